@@ -1,0 +1,76 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.pages.main.MainActivity;
+
+import java.util.List;
+
+import databinding.CustomCanvasBinding;
+import k3.co0;
+import app.draw.model.NewPixelArtContinuation;
+import app.draw.model.PixelCacheViewModel;
+
+public final class CanvasSizeClickListener implements DialogInterface.OnClickListener {
+
+    public final String[] items;
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Index 9 is the custom entry in the list NewCanvasClickListener builds; indices 0 to 8
+        // are fixed sizes.
+        if (which == 9) {
+            dialog.dismiss();
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_custom_canvas, null, false);
+            // missingId always names the lookup that failed, so the exception below reports the
+            // right view.
+            int missingId = R.id.et_height;
+            TextInputEditText heightInput = (TextInputEditText) co0.b(view, R.id.et_height);
+            if (heightInput != null) {
+                missingId = R.id.et_width;
+                TextInputEditText widthInput = (TextInputEditText) co0.b(view, R.id.et_width);
+                if (widthInput != null) {
+                    LinearLayout layout = (LinearLayout) view;
+                    CustomCanvasBinding dialogBinding = new CustomCanvasBinding(layout, heightInput, widthInput);
+                    // Each field gets a watcher that caps its value at 512.
+                    widthInput.addTextChangedListener(new WidthLimitWatcher(dialogBinding));
+                    heightInput.addTextChangedListener(new HeightLimitWatcher(dialogBinding));
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+                    AlertController.b_2 params = builder.a;
+                    params.d = activity.getString(R.string.pixel_custom);
+                    params.r = layout;
+                    params.g = activity.getString(R.string.pixel_confirm);
+                    params.h = new CustomSizeConfirmListener(dialogBinding, activity);
+                    params.i = activity.getString(R.string.pixel_cancel);
+                    params.j = DismissClickListener.instance;
+                    builder.d();
+                    return;
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else {
+            int width, height;
+            // Entries have the form "W×H", so "64×64" gives width 64 and height 64; a malformed
+            // entry makes parseInt throw.
+            List<String> more = e7.h_2.O(items[which], new String[]{"×"});
+            width = Integer.parseInt(more.get(0));
+            height = Integer.parseInt(more.get(1));
+            PixelCacheViewModel viewModel = activity.getViewModel();
+            d.d_2.b(co0.c(viewModel), null, new NewPixelArtContinuation(width, height, viewModel, null), 3);
+        }
+    }
+
+    public CanvasSizeClickListener(String[] items, MainActivity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import com.velreza.pixelart.pages.main.MainActivity;
+
+import databinding.CustomCanvasBinding;
+import k3.co0;
+import app.draw.model.NewPixelArtContinuation;
+import app.draw.model.PixelCacheViewModel;
+
+public final class CustomSizeConfirmListener implements DialogInterface.OnClickListener {
+
+    public final CustomCanvasBinding dialogBinding;
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Integer width = e7.e_2.E(String.valueOf(dialogBinding.etWidth.getText()));
+        // Text that yields null becomes 0, which the size check below rejects.
+        if (width == null) {
+            width = 0;
+        }
+        Integer height = e7.e_2.E(String.valueOf(dialogBinding.etHeight.getText()));
+        if (height == null) {
+            height = 0;
+        }
+        // Both sides must be positive, or nothing is created; the limit watchers keep each field
+        // at 512 or below.
+        if (width > 0 && height > 0) {
+            PixelCacheViewModel viewModel = activity.getViewModel();
+            d.d_2.b(co0.c(viewModel), null, new NewPixelArtContinuation(width, height, viewModel, null), 3);
+        }
+    }
+
+    public CustomSizeConfirmListener(CustomCanvasBinding dialogBinding, MainActivity activity) {
+        this.dialogBinding = dialogBinding;
+        this.activity = activity;
+    }
+}

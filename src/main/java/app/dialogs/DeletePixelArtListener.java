@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import com.velreza.pixelart.pages.main.MainActivity;
+
+import app.pixelart.data.PixelArtWrap;
+import k3.co0;
+import app.draw.model.DeletePixelArtContinuation;
+import app.draw.model.PixelCacheViewModel;
+
+/**
+ * Ignores which button was pressed and always starts deleting pixelArt through the activity's view
+ * model.
+ */
+public final class DeletePixelArtListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final PixelArtWrap pixelArt;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PixelCacheViewModel viewModel = activity.getViewModel();
+        // DeletePixelArtContinuation is built with a null last argument.
+        d.d_2.b(co0.c(viewModel), null, new DeletePixelArtContinuation(viewModel, pixelArt, null), 3);
+    }
+
+    public DeletePixelArtListener(MainActivity activity, PixelArtWrap pixelArt) {
+        this.activity = activity;
+        this.pixelArt = pixelArt;
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialogs;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import databinding.CustomCanvasBinding;
+
+public final class WidthLimitWatcher implements TextWatcher {
+
+    public final CustomCanvasBinding dialogBinding;
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        try {
+            // Values above 512 are replaced with 512.
+            if (Integer.parseInt(s.toString()) > 512) {
+                dialogBinding.etWidth.setText(String.valueOf(512));
+            }
+        } catch (Exception e) {
+            dialogBinding.etWidth.setText(String.valueOf(512));
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public WidthLimitWatcher(CustomCanvasBinding dialogBinding) {
+        this.dialogBinding = dialogBinding;
+    }
+}

@@ -1,0 +1,31 @@
+package app.draw.model
+
+import android.graphics.Color
+import app.config.DrawConfig
+import app.pixelart.data.PixelArt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun PixelViewModel.initPixelArt(pixelArt: PixelArt) {
+    // initLayers runs on IO, and the fields below are set only after it reports success.
+    if(withContext(Dispatchers.IO) {
+            initLayers(pixelArt)
+        }) {
+        this@initPixelArt.pixelArt = pixelArt
+        ready.value = DrawConfig.defaultReady
+        // -1 (0xFFFFFFFF, opaque white) stays when parseColor throws on an unrecognised bgColor.
+        var color = -1
+        try {
+            color = Color.parseColor(pixelArt.bgColor)
+        }
+        catch (be: Exception) {
+            be.printStackTrace()
+        }
+        colorLiveData.value = color
+        pixelArtLoaded.value = true
+    }
+    else {
+        // On failure, pixelArt and colorLiveData are left unchanged.
+        pixelArtLoaded.value = false
+    }
+}

@@ -1,0 +1,93 @@
+package app.draw.model
+
+import android.graphics.Bitmap
+import app.pixelart.crypto.CipherConfig
+import app.pixelart.data.Frame
+import app.pixelart.data.Layer
+import app.pixelart.data.PixelArt
+import app.pixelart.files.getDetailPath
+import app.pixelart.files.getLayerPath
+import app.support.ColorUtils
+import d2.f_2
+import d2.g_2
+import d2.h_2
+import d2.j_2
+import d2.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.ByteArrayInputStream
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+
+internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
+    withContext(Dispatchers.IO) {
+        // createBitmap throws IllegalArgumentException when width or height is zero or negative.
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // date formats are cached per thread, keyed by pattern
+        @Suppress("UNCHECKED_CAST")
+        val formats = o_2.a.get() as MutableMap<String, SimpleDateFormat>
+        // SimpleDateFormat is not thread-safe, so each thread reuses its own instance rather than
+        // sharing one.
+        var format: DateFormat? = formats["yyyy-MM-dd HH:mm:ss"]
+        if (format == null) {
+            format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            formats["yyyy-MM-dd HH:mm:ss"] = format
+        }
+        // Formats with the default locale and time zone.
+        val dateString = format.format(Date(System.currentTimeMillis()))
+        val name = "Untitled $dateString"
+        // Read separately from the name's timestamp, so the two can differ by a few milliseconds.
+        val createTime = System.currentTimeMillis()
+        val defaultLayer = Layer()
+        val layers = listOf(defaultLayer)
+        // A random UUID plus the current time keeps ids distinct even when two are made in the
+        // same millisecond.
+        val defaultPage = Frame(id = f_2.a("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers = layers)
+        val pages = listOf(defaultPage)
+        val pixelArt = PixelArt(id = f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name = name, createTime = createTime, lastModifyTime = createTime, bgColor = ColorUtils.defaultColor(0))
+
+        val bitmapSave = j_2.b(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
+        var jsonSave = false
+        // Shape: [{"id":frameId,"layers":[{"id":layerId}]}], one entry per frame.
+        val jsonObject = JSONArray()
+        pages.forEach { frame ->
+            jsonObject.put(
+                JSONObject().apply {
+                    put("id", frame.id)
+                    put("layers", JSONArray().apply {
+                        frame.layers.forEach{ layer ->
+                            put(JSONObject().apply {
+                                put("id", layer.id)
+                            })
+                        }
+                    })
+                }
+            )
+        }
+        val detailString = jsonObject.toString()
+        // The detail bytes go through f_2.b with CipherConfig.key before they are written.
+        val inputStream = f_2.b(detailString.toByteArray(), CipherConfig.key, true).let {
+            ByteArrayInputStream(it)
+        }
+        jsonSave = g_2.a(h_2.d(getDetailPath(pixelArt)), inputStream)
+
+        // Exactly one value is published: the new art only if both files were written and the
+        // store lookup finds it, otherwise null.
+        if(jsonSave && bitmapSave) {
+            if(store.db().get(pixelArt) != null) {
+                newPixelArtState.publish(pixelArt)
+            }
+            else {
+                newPixelArtState.publish(null)
+            }
+        }
+        else {
+            newPixelArtState.publish(null)
+        }
+
+    }
+}

@@ -1,0 +1,131 @@
+package app.draw.shape;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.j0_2;
+
+import app.draw.model.ColorViewModel;
+import app.draw.model.DrawViewModel;
+import app.drawing.DrawObserver;
+import app.editor.ActionClickListener;
+import app.editor.DoneButtonController;
+import app.editor.ToolClickListener;
+
+import com.velreza.pixelart.R;
+
+import k3.co0;
+
+import component.BaseComponent;
+
+import databinding.ShapeSelectBinding;
+
+import y6.l_2;
+
+/**
+ * Shape picker panel with straight line, rectangle, circle, close and done buttons, backed by a
+ * DrawViewModel and a ColorViewModel.
+ */
+public final class ShapeSelectView extends BaseComponent {
+  public final j0_2 strokeViewModel;
+  public final j0_2 viewModel$delegate;
+  public final ShapeSelectBinding binding;
+
+  public ShapeSelectView(ViewGroup container, q_2 activity) {
+    super(activity);
+    final ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(activity);
+
+    final ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(activity);
+    final ExtrasProvider extrasProvider = new ExtrasProvider(activity);
+
+    // The delegate takes the providers in the order store, factory, extras, which differs from the
+    // order they are created above.
+    viewModel$delegate = new j0_2<>(
+    l_2.a(DrawViewModel.class),
+    viewModelStoreProvider,
+    viewModelFactoryProvider,
+    extrasProvider
+    );
+
+    final StrokeViewModelFactoryProvider strokeFactoryProvider = new StrokeViewModelFactoryProvider(activity);
+    final StrokeViewModelStoreProvider strokeStoreProvider = new StrokeViewModelStoreProvider(activity);
+
+    final StrokeExtrasProvider strokeExtrasProvider = new StrokeExtrasProvider(activity);
+
+    strokeViewModel = new j0_2<>(
+    l_2.a(ColorViewModel.class),
+    strokeStoreProvider,
+    strokeFactoryProvider,
+    strokeExtrasProvider
+    );
+
+    // Inflated with attachToRoot false and then added by hand, so the returned view is the layout
+    // root that the binding casts to LinearLayout.
+    View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_draw_shape_select, container, false);
+    container.addView(view);
+    // id always holds the lookup tried last; when a lookup returns null the chain stops and the
+    // exception below names that id.
+    int id = R.id.btn_circle;
+    ImageView btnCircle = (ImageView) co0.b(view, R.id.btn_circle);
+    if (btnCircle != null) {
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) co0.b(view, R.id.btn_close);
+      if (btnClose != null) {
+        id = R.id.btn_done;
+        ImageView btnDone = (ImageView) co0.b(view, R.id.btn_done);
+        if (btnDone != null) {
+          id = R.id.btn_rectangle;
+          ImageView btnRectangle = (ImageView) co0.b(view, R.id.btn_rectangle);
+          if (btnRectangle != null) {
+            id = R.id.btn_straight_line;
+            ImageView btnStraightLine = (ImageView) co0.b(view, R.id.btn_straight_line);
+            if (btnStraightLine != null) {
+              id = R.id.ll_shape;
+              LinearLayout llShape = (LinearLayout) co0.b(view, R.id.ll_shape);
+              if (llShape != null) {
+                binding = new ShapeSelectBinding(
+                (LinearLayout) view,
+                btnCircle,
+                btnClose,
+                btnDone,
+                btnRectangle,
+                btnStraightLine,
+                llShape
+                );
+                // DoneButtonObserver reads owner.binding, so observers are registered only after
+                // the binding is assigned.
+                getViewModel().drawEvent.e(lifecycleOwner, new DrawObserver(this, 1));
+
+                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.a();
+                colorViewModel.doneVisible.e(lifecycleOwner, new DoneButtonObserver(this));
+
+
+                getViewModel().drawEvent.e(lifecycleOwner, new DoneButtonController(this));
+
+                btnStraightLine.setOnClickListener(new StraightLineClickListener(this));
+                btnRectangle.setOnClickListener(new RectangleClickListener(this));
+                btnCircle.setOnClickListener(new CircleClickListener(this));
+                btnClose.setOnClickListener(new ToolClickListener(this, 1));
+
+                btnDone.setOnClickListener(new ActionClickListener(this, 1));
+                return;
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null; the message carries the full resource name of that
+    // view id.
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public final DrawViewModel getViewModel() {
+    return (DrawViewModel)this.viewModel$delegate.a();
+  }
+}

@@ -1,0 +1,23 @@
+package app.draw.shape;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.l0_2;
+
+/**
+ * Store provider for the ColorViewModel delegate; activity.i() is read on every call.
+ */
+public final class StrokeViewModelStoreProvider extends y6.g_2 implements x6.a_2 {
+  public final ComponentActivity activity;
+
+  public StrokeViewModelStoreProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object b() {
+    l0_2 viewModelStore = activity.i();
+
+    return viewModelStore;
+  }
+}

@@ -1,0 +1,122 @@
+package app.draw.shape;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.t_2;
+
+import app.draw.model.DrawViewModel;
+
+import com.velreza.pixelart.R;
+
+import k3.co0;
+
+import component.BaseComponent;
+
+import databinding.StrokeWidthBinding;
+
+import y6.l_2;
+
+/**
+ * Slider panel for the circle or straight-line stroke width. Any other state leaves the slider at
+ * 0 and never writes a width.
+ */
+public final class StrokeWidthView extends BaseComponent {
+  public final StrokeWidthBinding binding;
+  public final j0_2 viewModel$delegate;
+
+  public StrokeWidthView(ViewGroup container, q_2 activity, ToolState state) {
+    super(activity);
+
+    final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);
+    final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
+    final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
+    viewModel$delegate = new j0_2<>(
+    l_2.a(DrawViewModel.class),
+    storeProvider,
+    factoryProvider,
+    extrasProvider
+    );
+
+    int defaultProgress = 0;
+    View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_stroke_width_seek, container, false);
+    container.addView(view);
+
+    int id = R.id.seekbar;
+    SeekBar seekbar = (SeekBar) co0.b(view, R.id.seekbar);
+    if (seekbar != null) {
+      id = R.id.tv_line_width;
+      TextView tvLineWidth = (TextView) co0.b(view, R.id.tv_line_width);
+      if (tvLineWidth != null) {
+        binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
+
+        if (state instanceof ToolState.CircleState) {
+          Integer circleWidthValue = (Integer) getViewModel().circleWidth.d();
+          if (circleWidthValue == null) {
+            circleWidthValue = 1;
+          }
+          // Widths start at 1 while seek progress starts at 0, so width 5 maps to progress 4. A
+          // null width counts as 1.
+          defaultProgress = circleWidthValue - 1;
+        }
+        else if (state instanceof ToolState.StraightLineState) {
+          Integer lineWidthValue = (Integer) getViewModel().lineWidth.d();
+          if (lineWidthValue == null) {
+            lineWidthValue = 1;
+          }
+          defaultProgress = lineWidthValue - 1;
+        }
+        // The listener is attached only after this, so no callback runs now, and the label is set
+        // explicitly at the end.
+        binding.seekbar.setProgress(defaultProgress);
+        binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+          @Override
+          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only user drags write back to the view model; progress changes made in code just
+            // refresh the label.
+            if (fromUser) {
+              DrawViewModel viewModel = getViewModel();
+              // Progress 0 is stored as width 1, so progress 9 stores 10.
+              int width = progress + 1;
+              t_2<Integer> widthData;
+              if (state instanceof ToolState.CircleState) {
+                widthData = viewModel.mutableCircleWidth;
+                widthData.i(width);
+              } else if (state instanceof ToolState.StraightLineState) {
+                widthData = viewModel.mutableLineWidth;
+                widthData.i(width);
+              }
+            }
+            StrokeWidthBinding binding = StrokeWidthView.this.binding;
+            // The label reads the seekbar's progress rather than the stored width, and shows it
+            // plus one in px.
+            binding.tvLineWidth.setText(binding.seekbar.getProgress() + 1 + "px");
+          }
+
+          @Override
+          public void onStartTrackingTouch(SeekBar seekBar) {
+          }
+
+          @Override
+          public void onStopTrackingTouch(SeekBar seekBar) {
+          }
+        });
+
+        binding.tvLineWidth.setText(binding.seekbar.getProgress() + 1 + "px");
+        return;
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public final DrawViewModel getViewModel() {
+    return (DrawViewModel)this.viewModel$delegate.a();
+  }
+}

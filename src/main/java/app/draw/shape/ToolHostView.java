@@ -1,0 +1,86 @@
+package app.draw.shape;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.j0_2;
+
+import app.draw.model.DrawViewModel;
+
+import component.BaseComponent;
+
+import y6.l_2;
+
+/**
+ * Hosts at most one tool panel in container, chosen from the DrawViewModel's toolState; the child
+ * is replaced whenever that state changes.
+ */
+public final class ToolHostView extends BaseComponent {
+  public final FrameLayout container;
+  public final j0_2 viewModel$delegate;
+  public BaseComponent currentChild;
+  public ToolState currentState;
+
+  public ToolHostView(FrameLayout container, q_2 activity) {
+    super(activity);
+    this.container = container;
+
+    final HostViewModelFactoryProvider viewModelFactoryProvider = new HostViewModelFactoryProvider(activity);
+    final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
+    final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
+    viewModel$delegate = new j0_2<>(
+    l_2.a(DrawViewModel.class),
+    viewModelStoreProvider,
+    viewModelFactoryProvider,
+    extrasProvider
+    );
+
+    ((DrawViewModel) viewModel$delegate.a()).toolState.e(lifecycleOwner, new ToolStateObserver(this));
+  }
+
+
+  public final void setState(ToolState state) {
+    // Repeating the current state does nothing, so an open panel is not rebuilt and its slider
+    // position is kept.
+    if (y6.f_2.a(currentState, state)) {
+      return;
+    }
+
+    // The old views are removed and the old child released before the new child inflates into the
+    // same container.
+    container.removeAllViews();
+    BaseComponent next;
+    if (currentChild != null) {
+      currentChild.release();
+    }
+    if (state instanceof ToolState.HiddenState) {
+      next = null;
+    }
+    else if (state instanceof ToolState.CircleState) {
+      next = new StrokeWidthView(container, activity, state);
+    }
+    else if (state instanceof ToolState.StraightLineState) {
+      next = new StrokeWidthView(container, activity, state);
+    }
+    else if (state instanceof ToolState.ShapeSelectState) {
+      next = new ShapeSelectView(container, activity);
+    }
+    else {
+      throw new h1.c_2();
+    }
+
+    currentChild = next;
+    currentState = state;
+  }
+
+  @Override
+  public final void release() {
+    super.release();
+    if (currentChild != null) {
+      currentChild.release();
+    }
+
+    currentChild = null;
+    currentState = null;
+  }
+}

@@ -1,0 +1,22 @@
+package app.draw.shape;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.k0_2;
+
+/**
+ * Factory provider for the DrawViewModel delegate; returns activity.n() afresh on every call.
+ */
+public final class ViewModelFactoryProvider extends y6.g_2 implements x6.a_2 {
+  public final ComponentActivity activity;
+
+  public ViewModelFactoryProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object b() {
+    k0_2.b_2 factory = activity.n();
+    return factory;
+  }
+}

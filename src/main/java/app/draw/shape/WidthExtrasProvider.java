@@ -1,0 +1,20 @@
+package app.draw.shape;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Extras provider for the width panel's DrawViewModel delegate; reads activity.f() per call.
+ */
+public final class WidthExtrasProvider extends y6.g_2 implements x6.a_2 {
+  public final ComponentActivity activity;
+
+  public WidthExtrasProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object b() {
+    return activity.f();
+  }
+}

@@ -1,0 +1,39 @@
+package app.drawing;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import draw.pixel.PixelDrawConfig;
+import lazy.LazyValue;
+
+public final class DrawCanvasHolder {
+
+  public final Bitmap sourceBitmap;
+
+  public final LazyValue pixelPaint$delegate;
+  public final LazyValue paint$delegate;
+  public final Bitmap bitmap;
+  public final Canvas canvas;
+  public final PixelDrawConfig transform;
+
+  public DrawCanvasHolder(Bitmap sourceBitmap) {
+    this.sourceBitmap = sourceBitmap;
+    // Both paints are created only on first access.
+    this.paint$delegate = new LazyValue<Paint>(DefaultPaintFactory.INSTANCE);
+    this.pixelPaint$delegate = new LazyValue<Paint>(PixelPaintFactory.INSTANCE);
+    // Drawing goes to a mutable copy, so the source bitmap is never changed.
+    Bitmap bitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
+    this.bitmap = bitmap;
+    this.canvas = new Canvas(bitmap);
+    this.transform = new PixelDrawConfig(0, 0, 0, 7, null);
+  }
+
+  public final Paint getPixelPaint() {
+    return (Paint) this.pixelPaint$delegate.get();
+  }
+
+  public final Paint getPaint() {
+    return (Paint) this.paint$delegate.get();
+  }
+}

@@ -1,0 +1,98 @@
+package app.drawing;
+
+import androidx.lifecycle.Observer;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.event.PixelRefreshEvent;
+import com.velreza.pixelart.pages.draw.DrawActivity;
+import com.velreza.pixelart.pages.main.MainActivity;
+
+import activities.ActivityNav;
+import app.pixelart.data.PixelArt;
+import app.pixelart.data.PixelArtWrap;
+import base.BaseActivity;
+import events.EventHub;
+import ui.pixel.PixelArtAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * switching_field picks the role: 0 handles a saved PixelArt in DrawActivity, and any other value
+ * handles a deletion result in MainActivity.
+ */
+public final class PixelObserver implements Observer {
+    public final int switching_field;
+    public final BaseActivity owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.switching_field) {
+            case 0: {
+                DrawActivity drawActivity = (DrawActivity) owner;
+                PixelArt pixelArt = (PixelArt) obj;
+                DrawActivity.Companion companion = DrawActivity.companion;
+                Intrinsics.checkNotNullParameter(drawActivity, "this$0");
+                // A null result does nothing, and the activity stays open.
+                if (pixelArt != null) {
+                    EventHub eventHub = EventHub.instance();
+                    PixelRefreshEvent event = new PixelRefreshEvent(pixelArt);
+                    // The event is stored as sticky before it is posted, so subscribers that
+                    // register later still receive it.
+                    synchronized (eventHub.stickyEvents) {
+                        eventHub.stickyEvents.put(PixelRefreshEvent.class, event);
+                    }
+                    eventHub.post(event);
+                    ActivityNav.exit(drawActivity);
+                }
+                return;
+            }
+
+            default: {
+                MainActivity mainActivity = (MainActivity) owner;
+                PixelArtWrap pixelArtWrap = (PixelArtWrap) obj;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // A null wrap means the delete failed and leads to the toast below.
+                if (pixelArtWrap != null) {
+                    PixelArtAdapter adapter = mainActivity.getAdapter();
+                    Objects.requireNonNull(adapter);
+                    Iterator<PixelArtWrap> it = adapter.pixelArts.iterator();
+                    int size$iv = 0;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            // -1 marks that no item with the same pixelArtId was found.
+                            size$iv = -1;
+                            break;
+                        } else if (Intrinsics.areEqual(it.next().pixelArtId, pixelArtWrap.pixelArtId)) {
+                            break;
+                        } else {
+                            size$iv++;
+                        }
+                    }
+
+                    if (size$iv >= 0) {
+                        // The item is removed from the list before the removal is notified, so the
+                        // adapter's count already matches.
+                        adapter.pixelArts.remove(size$iv);
+                        adapter.observable.notifyRemoved(size$iv);
+                    }
+
+                    // Runs even when nothing was removed.
+                    mainActivity.updateEmptyView();
+                    return;
+                }
+
+                ToastUtils.a(mainActivity.getString(R.string.pixel_delete_fail));
+                return;
+            }
+        }
+    }
+
+    public PixelObserver(BaseActivity owner, int i) {
+        switching_field = i;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+import app.background.BackgroundConfig;
+import app.bundle.BundleUtils;
+import app.pair.Pair2;
+import app.parcel.BitmapHolder;
+import app.ui.EditorActivity;
+import com.velreza.pixelart.pages.export.ExportActivity;
+import draw.pixel.PixelOperateView;
+
+/**
+ * Opens the export screen with the current drawing each time the observed value changes; the
+ * Boolean itself is never read.
+ */
+public final class ExportObserver implements Observer {
+    public final EditorActivity activity;
+    public final PixelDrawComponent viewModel;
+
+    public ExportObserver(EditorActivity editorActivity, PixelDrawComponent pixelDrawComponent) {
+        this.activity = editorActivity;
+        this.viewModel = pixelDrawComponent;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        EditorActivity editorActivity = this.activity;
+        PixelDrawComponent pixelDrawComponent = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        ExportActivity.Companion companion = ExportActivity.Companion;
+        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();
+        PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
+        BackgroundConfig bgConfig = pixelOperateView2.getBgConfig();
+        Intent intent = new Intent(editorActivity, (Class<?>) ExportActivity.class);
+        // The bitmap travels wrapped in a BitmapHolder, next to the background config; both key
+        // strings must match the ones the export screen reads.
+        intent.putExtras(BundleUtils.toBundle(new Pair2<>("key_export_bitmap", new BitmapHolder(bufferBitmap)), new Pair2<>("key_bg_config", bgConfig)));
+        editorActivity.startActivity(intent);
+    }
+}

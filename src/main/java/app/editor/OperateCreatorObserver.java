@@ -1,0 +1,23 @@
+package app.editor;
+
+import androidx.lifecycle.Observer;
+import app.draw.model.DrawEvent;
+import app.operate.OperateCreator;
+
+/**
+ * Only stores the latest DrawEvent on the creator; each change overwrites the previous one.
+ */
+public final class OperateCreatorObserver implements Observer {
+    public final OperateCreator creator;
+
+    public OperateCreatorObserver(OperateCreator operateCreator) {
+        this.creator = operateCreator;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        OperateCreator operateCreator = this.creator;
+        DrawEvent drawEvent = (DrawEvent) obj;
+        operateCreator.drawEvent = drawEvent;
+    }
+}

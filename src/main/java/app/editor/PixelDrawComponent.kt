@@ -1,0 +1,166 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import app.color.cam16.ParcelUtils
+import app.draw.model.ColorViewModel
+import app.draw.model.DrawEvent
+import app.draw.model.DrawViewModel
+import app.drawing.DrawCanvasHolder
+import com.velreza.pixelart.databinding.PixelDrawBinding
+import component.BaseComponent
+import draw.pixel.PixelEventListener
+import draw.pixel.PixelOperateView
+import e.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import operate.BaseOperate
+import operate.OperateCreator
+
+class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: e_2) :
+    BaseComponent<PixelDrawBinding, e_2>(activity)
+{
+    private val drawViewModel = ViewModelLazy(
+        DrawViewModel::class, {
+            getActivity().viewModelStore
+        }, {
+            getActivity().defaultViewModelProviderFactory
+        }, {
+            getActivity().defaultViewModelCreationExtras
+        }
+    )
+
+    private val secondaryViewModel = ViewModelLazy(
+        ColorViewModel::class, {
+            getActivity().viewModelStore
+        }, {
+            getActivity().defaultViewModelProviderFactory
+        }, {
+            getActivity().defaultViewModelCreationExtras
+        }
+    )
+
+    lateinit var pixelDrawView: PixelOperateView
+
+    init {
+        val pixelArt = getDrawViewModel().pixelArt
+        val frameMeta = getDrawViewModel().frameState.frameMeta
+        // decodeFile returns null for a missing or unreadable layer file, so construction throws
+        // here. The mutable ARGB_8888 copy is what gets drawn on.
+        val pixelDrawKit = BitmapFactory.decodeFile(
+            ParcelUtils.getLayerPath(
+                pixelArt, frameMeta.curFrame.id, frameMeta.curLayer.id
+            )
+        ).copy(Bitmap.Config.ARGB_8888, true)
+        val opW: Int = pixelDrawKit.width
+        val opH: Int = pixelDrawKit.height
+        binding.root.removeAllViews()
+        val canvasHolder = DrawCanvasHolder(pixelDrawKit)
+        val operateListener = PixelDrawCallback(this)
+        val operateCreator = OperateCreator(operateListener)
+        // Wraps the same bitmap instance as canvasHolder.
+        val tempPixelDrawKit = DrawCanvasHolder(pixelDrawKit)
+        // Stays null until the layout task runs after the first layout.
+        val drawTempComponent = Ref.ObjectRef<DrawOverlayComponent?>()
+
+        val drawView = PixelOperateView(canvasHolder, operateCreator, parseArgbColor(pixelArt.bgColor, Color.WHITE),
+            object : PixelEventListener
+            {
+                override fun onColorPicked(color: Int?) {
+                    getDrawViewModel().sendEvent(DrawEvent.ColorPicked.CLEAR)
+                    // The picking event is cleared for every result. A null or 0 color leaves the
+                    // selected color unchanged.
+                    if (color != null && color != 0)
+                    {
+                        getDrawViewModel().selectColor(color)
+                    }
+                }
+
+                override fun onScaleChanged(scale: Float) {
+                    drawTempComponent.element?.tempView?.setScale(scale)
+                }
+            }, binding.root.context
+        ).apply {
+            // Gets an id so ConstraintLayout can resolve the parent constraints.
+            id = View.generateViewId()
+            // Hidden until the layout task sizes the view and shows it.
+            visibility = View.GONE
+            // -2 is WRAP_CONTENT. Constraining all four edges to the parent centres the view.
+            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            }
+        }
+
+        pixelDrawView = drawView
+        binding.root.addView(drawView)
+
+        // Posted so it runs after layout, when the container has its width and height.
+        pixelDrawView.post(
+            PixelDrawLayoutTask(
+                this,
+                binding.root,
+                opW,
+                opH,
+                drawTempComponent,
+                tempPixelDrawKit,
+                getActivity()
+            )
+        )
+
+        getDrawViewModel().operateCreator.observe(getOwner(), OperateCreatorObserver(operateCreator))
+        getDrawViewModel().primaryPalette.observe(getOwner(), PrimaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().secondaryPalette.observe(getOwner(), SecondaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().tertiaryPalette.observe(getOwner(), TertiaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().viewState.observe(getOwner(), ViewStateObserver(this, 0))
+        getDrawViewModel().reset.observe(getOwner(), ResetObserver(this))
+        getDrawViewModel().backgroundColor.observe(getOwner(), BackgroundColorObserver(this))
+        getDrawViewModel().pixelDraw.observe(getOwner(), PixelDrawObserver(this))
+        getDrawViewModel().action.observe(owner, ActionObserver(this))
+        getDrawViewModel().export.observe(owner, ExportObserver(getActivity(), this))
+
+        secondaryViewModel.value.tempLiveData.observe(owner, DrawTempObserver(drawTempComponent, this))
+        // Saves the drawing every 10 seconds while the coroutine is active
+        getDrawViewModel().viewModelScope.launch {
+            while (isActive)
+            {
+                delay(10_000L)
+                saveBufferBitmap()
+            }
+        }
+    }
+
+    private suspend fun saveBufferBitmap()
+    {
+        // Failures while saving are ignored
+        runCatching {
+            // Saves a separate immutable copy on Dispatchers.Default, so the save does not read a
+            // buffer that is still being drawn on.
+            withContext(Dispatchers.Default,
+                SavePixelBitmapAction(this, pixelDrawView.bufferBitmap.copy(Bitmap.Config.ARGB_8888, false)))
+        }
+    }
+
+    fun addDrawTool(pixelDrawView: PixelOperateView, toolOperate: BaseOperate?) {
+        // The operation is recorded on the stack and the model refreshed before the view applies
+        // it.
+        getDrawViewModel().operateStack.addOperate(toolOperate)
+        getDrawViewModel().refresh()
+        pixelDrawView.applyOperate(toolOperate)
+    }
+
+    fun getDrawViewModel(): DrawViewModel {
+        return drawViewModel.value
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default creation extras for building the ColorViewModel.
+ */
+public final class PixelDrawTempCreationExtras extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public PixelDrawTempCreationExtras(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+
+import app.draw.model.DrawViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.velreza.pixelart.pages.draw.component.PixelDrawComponent$savePixel$2$1", f = "PixelDrawComponent.kt", l = {}, m = "invokeSuspend")
+public final class SavePixelBitmapAction extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final PixelDrawComponent component;
+
+    public SavePixelBitmapAction(PixelDrawComponent pixelDrawComponent, Bitmap bitmap, Continuation<? super SavePixelBitmapAction> continuation) {
+        super(continuation);
+        this.component = pixelDrawComponent;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SavePixelBitmapAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a new instance bound to the same component and bitmap, so runs do not
+        // share state.
+        return (Continuation<Unit>) (Continuation) new SavePixelBitmapAction(this.component, this.bitmap, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure passed in on resume is rethrown before any saving happens.
+        ResultKt.throwOnFailure(obj);
+        DrawViewModel drawViewModel = this.component.getDrawViewModel();
+        Bitmap bitmap = this.bitmap;
+        Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+        drawViewModel.saveBitmap(bitmap);
+        return Unit.INSTANCE;
+    }
+}

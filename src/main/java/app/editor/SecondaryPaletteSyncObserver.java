@@ -1,0 +1,35 @@
+package app.editor;
+
+import androidx.lifecycle.Observer;
+
+import app.drawing.DrawCanvasHolder;
+import draw.pixel.PixelDrawConfig;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes each new pen width into both the main and overlay configs. Updating only one would let
+ * overlay shapes and main strokes differ in width.
+ */
+public final class SecondaryPaletteSyncObserver implements Observer {
+
+    public final DrawCanvasHolder pixelDrawKit;
+    public final DrawCanvasHolder tempPixelDrawKit;
+
+    public SecondaryPaletteSyncObserver(DrawCanvasHolder drawCanvasHolder, DrawCanvasHolder drawCanvasHolder2) {
+	this.pixelDrawKit = drawCanvasHolder;
+	this.tempPixelDrawKit = drawCanvasHolder2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
+	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
+	Integer i = (Integer) obj;
+	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
+	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
+	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
+	Intrinsics.checkNotNullExpressionValue(i, "it");
+	pixelDrawConfig.penStrokeWidth = i;
+	drawCanvasHolder2.transform.penStrokeWidth = i;
+    }
+}

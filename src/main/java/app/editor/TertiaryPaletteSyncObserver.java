@@ -1,0 +1,35 @@
+package app.editor;
+
+import androidx.lifecycle.Observer;
+
+import app.drawing.DrawCanvasHolder;
+import draw.pixel.PixelDrawConfig;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes each new eraser width into both the main and overlay configs. Updating only one would let
+ * the two drawings erase with different widths.
+ */
+public final class TertiaryPaletteSyncObserver implements Observer {
+
+    public final DrawCanvasHolder pixelDrawKit;
+    public final DrawCanvasHolder tempPixelDrawKit;
+
+    public TertiaryPaletteSyncObserver(DrawCanvasHolder drawCanvasHolder, DrawCanvasHolder drawCanvasHolder2) {
+	this.pixelDrawKit = drawCanvasHolder;
+	this.tempPixelDrawKit = drawCanvasHolder2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
+	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
+	Integer i = (Integer) obj;
+	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
+	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
+	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
+	Intrinsics.checkNotNullExpressionValue(i, "it");
+	pixelDrawConfig.eraserStrokeWidth = i;
+	drawCanvasHolder2.transform.eraserStrokeWidth = i;
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor;
+
+import androidx.lifecycle.Observer;
+
+import app.draw.model.DrawEvent;
+import draw.pixel.PixelSelectionView;
+import draw.pixel.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
+import operate.ShapeOperate;
+
+/**
+ * On every tool change, clears the overlay's transient state and shows the overlay only while a
+ * shape tool is active.
+ */
+public final class ToolStateObserver implements Observer {
+    public final DrawOverlayComponent component;
+
+    public ToolStateObserver(DrawOverlayComponent drawOverlayComponent) {
+        this.component = drawOverlayComponent;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DrawOverlayComponent drawOverlayComponent = this.component;
+        DrawEvent drawEvent = (DrawEvent) obj;
+        Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
+        PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
+        Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
+        // A tool change drops whatever shape was pending on the overlay.
+        ShapeOperate shapeOperate = pixelSelectionView.shapeOperate;
+        shapeOperate.event = drawEvent;
+        pixelSelectionView.shapeOperate.pending = null;
+        pixelSelectionView.tempOperate = null;
+        pixelSelectionView.reset();
+        pixelSelectionView.state = SelectionState.Idle.instance;
+        pixelSelectionView.invalidate();
+        // VISIBLE for shape tools, GONE otherwise, so for other tools the overlay takes no space
+        // and receives no touches.
+        drawOverlayComponent.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? 0 : 8);
+    }
+}

@@ -1,0 +1,29 @@
+package app.palette;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.k0_2;
+
+import functions.NoArgFunction;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's default view model factory to the activity-scoped lookup. A null factory
+ * fails fast.
+ */
+public final class ActivityViewModelFactoryGetter extends Lambda implements NoArgFunction {
+
+    public final ComponentActivity activity;
+
+    public ActivityViewModelFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        k0_2.b_2 factory = activity.n();
+        Intrinsics.checkValueNotNull(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,29 @@
+package app.palette;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.l0_2;
+
+import functions.NoArgFunction;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's view model store, so the view model lives as long as that store. A null
+ * store fails.
+ */
+public final class ActivityViewModelStoreGetter extends Lambda implements NoArgFunction {
+
+    public final ComponentActivity activity;
+
+    public ActivityViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        l0_2 store = activity.i();
+        Intrinsics.checkValueNotNull(store, "viewModelStore");
+        return store;
+    }
+}

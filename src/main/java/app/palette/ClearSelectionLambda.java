@@ -1,0 +1,38 @@
+package app.palette;
+
+import collections.CollectionUtils;
+import common.Unit;
+import functions.OneArgFunction;
+import runtime.Lambda;
+
+/**
+ * Picker callback for the preview swatch. The color itself is ignored here, and only the palette
+ * selection is cleared.
+ */
+public final class ClearSelectionLambda extends Lambda implements OneArgFunction {
+
+    public final ColorPaletteController owner;
+
+    public ClearSelectionLambda(ColorPaletteController controller) {
+        super(1);
+        this.owner = controller;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+
+        ColorSelectAdapter adapter = owner.getViewModel();
+        // getOrNull covers -1, an out-of-range index and an empty slot, and all of these mean
+        // there is nothing to clear.
+        ColorSelectData selectedData = CollectionUtils.getOrNull(adapter.items, adapter.selectedPosition);
+        if (selectedData != null) {
+            selectedData.isSelected = false;
+            // The cell is refreshed while the index is still valid, and only then is the index
+            // reset.
+            adapter.refreshItem(adapter.selectedPosition);
+            adapter.selectedPosition = -1;
+        }
+        return Unit.INSTANCE;
+    }
+}

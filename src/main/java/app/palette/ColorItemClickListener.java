@@ -1,0 +1,32 @@
+package app.palette;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+/**
+ * Click handler for one palette cell. It captures the adapter, the cell's data (null for an empty
+ * slot) and the adapter position at bind time.
+ */
+public final class ColorItemClickListener implements View.OnClickListener {
+
+    public final ColorSelectAdapter viewModel;
+    public final ColorSelectData colorData;
+    public final int position;
+
+    public ColorItemClickListener(ColorSelectAdapter colorSelectAdapter, ColorSelectData colorSelectData, int position) {
+        this.viewModel = colorSelectAdapter;
+        this.colorData = colorSelectData;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        ColorSelectAdapter colorSelectAdapter = this.viewModel;
+        ColorSelectData colorSelectData = this.colorData;
+        int position = this.position;
+        Intrinsics.checkParameterNotNull(colorSelectAdapter, "this$0");
+        // A null item is forwarded too, so the listener decides whether to open the picker or
+        // select the cell.
+        colorSelectAdapter.itemClickListener.onItemClick(colorSelectData, position);
+    }
+}

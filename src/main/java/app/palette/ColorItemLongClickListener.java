@@ -1,0 +1,34 @@
+package app.palette;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+/**
+ * Long-press handler for one palette cell. It holds the same captured state as the click handler.
+ */
+public final class ColorItemLongClickListener implements View.OnLongClickListener {
+
+    public final ColorSelectData colorData;
+    public final ColorSelectAdapter viewModel;
+    public final int position;
+
+    public ColorItemLongClickListener(ColorSelectData colorSelectData, ColorSelectAdapter colorSelectAdapter, int position) {
+        this.colorData = colorSelectData;
+        this.viewModel = colorSelectAdapter;
+        this.position = position;
+    }
+
+    public final boolean onLongClick(View view) {
+        ColorSelectData colorSelectData = this.colorData;
+        ColorSelectAdapter colorSelectAdapter = this.viewModel;
+        int position = this.position;
+        Intrinsics.checkParameterNotNull(colorSelectAdapter, "this$0");
+        // Empty slots are skipped, so the delete dialog only appears for cells that hold a color.
+        if (colorSelectData != null) {
+            colorSelectAdapter.itemClickListener.onItemLongClick(colorSelectData, position);
+        }
+        // Always returns true, which consumes the long press so no ordinary click follows it.
+        return true;
+    }
+}

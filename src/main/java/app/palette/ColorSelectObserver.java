@@ -1,0 +1,48 @@
+package app.palette;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.u_2;
+
+import java.util.Locale;
+
+import databinding.PaletteBinding;
+import drawable.ColorDecorateDrawable;
+import runtime.Intrinsics;
+import app.support.ColorUtils;
+
+/**
+ * Observes the picker's current color and mirrors it into the preview drawable and the hex label.
+ */
+public final class ColorSelectObserver implements u_2 {
+
+    public final ColorDecorateDrawable colorDrawable;
+    public final PaletteBinding binding;
+
+    public ColorSelectObserver(ColorDecorateDrawable drawable, PaletteBinding binding) {
+        this.colorDrawable = drawable;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void b(Object colorValue) {
+        ColorDecorateDrawable colorDecorate = this.colorDrawable;
+        PaletteBinding binding = this.binding;
+        Integer color = (Integer) colorValue;
+
+        Intrinsics.checkParameterNotNull(colorDecorate, "$selectColorBg");
+        Intrinsics.checkParameterNotNull(binding, "$binding");
+        // The observed value must be non-null, and a null emission fails here.
+        Intrinsics.checkValueNotNull(color, "it");
+
+        colorDecorate.color = color.intValue();
+        // The drawable's color is a plain field, so the drawable must be invalidated by hand to
+        // repaint.
+        colorDecorate.invalidateSelf();
+
+        TextView hexText = binding.textView;
+        String hexString = ColorUtils.toHexString(color.intValue());
+        // Locale.ROOT uppercases the hex digits the same way in every locale.
+        hexText.setText(hexString.toUpperCase(Locale.ROOT));
+    }
+}

@@ -1,0 +1,25 @@
+package app.palette;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+/**
+ * Clicking the current-color preview opens the picker. A picked color only drops the palette
+ * selection and fills no slot.
+ */
+public final class OpenColorPickerListener implements View.OnClickListener {
+
+    public final ColorPaletteController owner;
+
+    public OpenColorPickerListener(ColorPaletteController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ColorPaletteController controller = this.owner;
+        Intrinsics.checkParameterNotNull(controller, "this$0");
+        controller.showColorPicker(new ClearSelectionLambda(controller));
+    }
+}

@@ -1,0 +1,34 @@
+package app.palette;
+
+import drawable.ColorDecorateDrawable;
+import functions.NoArgFunction;
+import runtime.Lambda;
+import util.DimenUtils;
+
+/**
+ * Builds the single outline drawable shared by all cells. It has no stroke, a 4 dp radius and the
+ * same size as the swatches.
+ */
+public final class OutlineDecorateFactory extends Lambda implements NoArgFunction {
+
+    public static final OutlineDecorateFactory INSTANCE = new OutlineDecorateFactory();
+
+    @Override
+    public final Object invoke() {
+        float strokeWidth = DimenUtils.dpToPx(4);
+        float outerRadius = ColorSelectView.borderWidth;
+
+        return new ColorDecorateDrawable(
+                -1,
+                0,
+                0.0F,
+                strokeWidth,
+                outerRadius,
+                outerRadius
+        );
+    }
+
+    public OutlineDecorateFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.palette;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.l0_2;
+
+import functions.NoArgFunction;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's view model store for DrawViewModel, scoping it to the activity. A null
+ * store fails.
+ */
+public final class PickerViewModelStoreGetter extends Lambda implements NoArgFunction {
+
+    public final ComponentActivity activity;
+
+    public PickerViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        l0_2 store = activity.i();
+        Intrinsics.checkValueNotNull(store, "viewModelStore");
+        return store;
+    }
+}

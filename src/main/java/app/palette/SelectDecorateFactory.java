@@ -1,0 +1,35 @@
+package app.palette;
+
+import drawable.ColorDecorateDrawable;
+import functions.NoArgFunction;
+import runtime.Lambda;
+import util.DimenUtils;
+
+/**
+ * Selected swatch. It differs from the unselected swatch by its second color argument and a 1 dp
+ * stroke.
+ */
+public final class SelectDecorateFactory extends Lambda implements NoArgFunction {
+
+    public static final SelectDecorateFactory INSTANCE = new SelectDecorateFactory();
+
+    @Override
+    public final Object invoke() {
+        float strokeWidth = DimenUtils.dpToPx(1);
+        float outerRadius = DimenUtils.dpToPx(4);
+        ColorSelectView.Companion companion = ColorSelectView.companion;
+
+        return new ColorDecorateDrawable(
+                -16777216,
+                -1,
+                strokeWidth,
+                outerRadius,
+                ColorSelectView.borderWidth,
+                ColorSelectView.borderWidth
+        );
+    }
+
+    public SelectDecorateFactory() {
+        super(0);
+    }
+}

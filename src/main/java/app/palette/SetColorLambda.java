@@ -1,0 +1,29 @@
+package app.palette;
+
+import common.Unit;
+import functions.OneArgFunction;
+import runtime.Lambda;
+
+/**
+ * Picker callback for an empty slot. It writes the picked color into that position, selects it,
+ * and persists the list.
+ */
+public final class SetColorLambda extends Lambda implements OneArgFunction {
+
+    public final ColorPaletteController owner;
+    public final int position;
+
+    public SetColorLambda(ColorPaletteController controller, int position) {
+        super(1);
+        this.owner = controller;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int color = ((Number) obj).intValue();
+        owner.getViewModel().selectItem(this.position, color);
+        owner.getActivityViewModel().saveColor(owner.getViewModel().items);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.palette;
+
+import drawable.ColorDecorateDrawable;
+import functions.NoArgFunction;
+import runtime.Lambda;
+import util.DimenUtils;
+
+/**
+ * Swatch for unselected and empty cells. It has 4 dp corners, no stroke and the 30 dp shared size.
+ */
+public final class UnselectDecorateFactory extends Lambda implements NoArgFunction {
+
+    public static final UnselectDecorateFactory INSTANCE = new UnselectDecorateFactory();
+
+    @Override
+    public final Object invoke() {
+        float cornerRadius = DimenUtils.dpToPx(4);
+
+        return new ColorDecorateDrawable(
+                -16777216,
+                0,
+                0.0F,
+                cornerRadius,
+                ColorSelectView.borderWidth,
+                ColorSelectView.borderWidth
+        );
+    }
+
+    public UnselectDecorateFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,147 @@
+package app.pixelart.data;
+
+import android.database.Cursor;
+
+import b1.k_2;
+import b1.m_2;
+
+import d1.b_2;
+
+import f1.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PixelArtDaoImpl implements PixelArtDao {
+   public final k_2 __db;
+   public final PixelArtInsertAdapter __insertAdapter;
+   public final PixelArtUpdateAdapter __updateAdapterOfPixelArt;
+   public final PixelArtDeleteQuery __preparedStmtOfDeleteById;
+
+   public PixelArtDaoImpl(k_2 database) {
+      this.__db = database;
+      this.__insertAdapter = new PixelArtInsertAdapter(database);
+      this.__updateAdapterOfPixelArt = new PixelArtUpdateAdapter(database);
+      new AtomicBoolean(false);
+      this.__preparedStmtOfDeleteById = new PixelArtDeleteQuery(database);
+   }
+
+   @Override
+   public final int update(PixelArt pixelArt) {
+      // o() is reached only when the statement returns normally. The finally block always runs
+      // k(), so a throw skips o() but not k().
+      this.__db.b();
+      this.__db.c();
+
+      int total;
+      try {
+         PixelArtUpdateAdapter adapter = this.__updateAdapterOfPixelArt;
+         g_2 statement = adapter.a();
+         int updated;
+         try {
+            adapter.e(statement, pixelArt);
+            updated = statement.j();
+         } finally {
+            // The statement goes back through d() even when binding or execution throws, and
+            // before o().
+            adapter.d(statement);
+         }
+
+         total = updated + 0;
+         this.__db.o();
+      } finally {
+         this.__db.k();
+      }
+
+      return total;
+   }
+
+   @Override
+   public final List<PixelArt> getAll() {
+      // No ORDER BY, so SQLite decides the row order.
+      m_2 query = m_2.c("SELECT * FROM pixel_art", 0);
+      this.__db.b();
+      Cursor cursor = this.__db.n(query);
+
+      ArrayList<PixelArt> list;
+      try {
+         // Columns are looked up by name, so the column order from SELECT * does not matter.
+         int idIndex = b_2.a(cursor, "id");
+         int nameIndex = b_2.a(cursor, "name");
+         int createTimeIndex = b_2.a(cursor, "createTime");
+         int updateTimeIndex = b_2.a(cursor, "updateTime");
+         int bgColorIndex = b_2.a(cursor, "bgColor");
+         list = new ArrayList<>(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            // Null column values pass through as null arguments to the PixelArt constructor.
+            String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+            String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+            long createTime = cursor.getLong(createTimeIndex);
+            long updateTime = cursor.getLong(updateTimeIndex);
+            String bgColor;
+            if (cursor.isNull(bgColorIndex)) {
+               bgColor = null;
+            } else {
+               bgColor = cursor.getString(bgColorIndex);
+            }
+
+            list.add(new PixelArt(id, name, createTime, updateTime, bgColor));
+         }
+      } finally {
+         // The cursor is closed and i() runs even if building a row throws.
+         cursor.close();
+         query.i();
+      }
+
+      return list;
+   }
+
+   @Override
+   public final int deleteById(String id) {
+      this.__db.b();
+      // The id is bound to parameter 1 before c(). The statement goes back through d() in the
+      // finally block, after k().
+      g_2 statement = this.__preparedStmtOfDeleteById.a();
+      statement.h(1, id);
+      this.__db.c();
+
+      int deleted;
+      try {
+         deleted = statement.j();
+         this.__db.o();
+      } finally {
+         this.__db.k();
+         this.__preparedStmtOfDeleteById.d(statement);
+      }
+
+      return deleted;
+   }
+
+   @Override
+   public final Long insert(PixelArt pixelArt) {
+      this.__db.b();
+      this.__db.c();
+
+      try {
+         PixelArtInsertAdapter adapter = this.__insertAdapter;
+         g_2 statement = adapter.a();
+         long rowId;
+         try {
+            adapter.e(statement, pixelArt);
+            // The adapter uses INSERT OR REPLACE, so an existing id replaces that row instead of
+            // failing.
+            rowId = statement.H();
+         } finally {
+            adapter.d(statement);
+         }
+
+         this.__db.o();
+         // Returning inside try still runs k() in finally before the value leaves.
+         return rowId;
+      } finally {
+         this.__db.k();
+      }
+   }
+}

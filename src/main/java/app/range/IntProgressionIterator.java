@@ -1,0 +1,48 @@
+package app.range;
+
+import java.util.NoSuchElementException;
+
+import app.collection.IntIterator;
+
+public final class IntProgressionIterator extends IntIterator {
+    public final int step;
+    public final int finalElement;
+    public boolean hasNext;
+    public int next;
+
+    /**
+     * Empty when step > 0 and first > last, or step <= 0 and first < last. Example: (0, 6, 2)
+     * yields 0, 2, 4, 6, and (1, 0, 1) yields nothing.
+     */
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.finalElement = last;
+        boolean z = true;
+        if (step <= 0 ? first < last : first > last) {
+            z = false;
+        }
+        this.hasNext = z;
+        this.next = !z ? last : first;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.hasNext;
+    }
+
+    @Override
+    public final int nextInt() {
+        int i = this.next;
+        // The end is found by equality with finalElement, so last must be reachable from first in
+        // whole steps.
+        if (i != this.finalElement) {
+            this.next = this.step + i;
+        } else {
+            if (!this.hasNext) {
+                throw new NoSuchElementException();
+            }
+            this.hasNext = false;
+        }
+        return i;
+    }
+}

@@ -1,0 +1,61 @@
+package com.velreza.pixelart;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.m_2;
+
+import common.AppSettings;
+
+import d2.l_2;
+
+import y6.f_2;
+
+public final class App extends Application {
+    public static App instance;
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        public App getInstance() {
+            App ins = instance;
+            // Reading the instance before onCreate assigns it throws instead of returning null.
+            if (ins != null) {
+                return ins;
+            } else {
+                f_2.j("ins");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+         instance = this;
+
+         AppSettings settings = AppSettings.INSTANCE;
+         SharedPreferences preferences = ((l_2) AppSettings.preferences.a()).a;
+         // Grids stay hidden when the preference was never saved.
+         settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
+
+         b_2.a_2 configModule = b_2.d;
+         String pkg = i_2.a().getPackageName();
+         boolean isDebug = false;
+         if (!m_2.g(pkg)) {
+             try {
+                 PackageManager pm = i_2.a().getPackageManager();
+                 // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so isDebug mirrors whether this build
+                 // is debuggable.
+                 isDebug = (pm.getApplicationInfo(pkg, 0).flags & 2) != 0;
+             } catch (PackageManager.NameNotFoundException e) {
+                 // An unknown package leaves isDebug false.
+                 e.printStackTrace();
+             }
+         }
+         configModule.b = isDebug;
+    }
+}

@@ -1,0 +1,38 @@
+package com.velreza.pixelart.db;
+
+import b1.i_2;
+import b1.k_2;
+
+import app.pixelart.data.PixelArtDao;
+
+import com.velreza.pixelart.App;
+
+public abstract class PixelArtDatabase extends k_2 {
+
+    /**
+     * Volatile, so a database assigned on one thread is visible to threads that read it without
+     * the lock.
+     */
+    public static volatile PixelArtDatabase instance;
+
+    public static final Companion companion = new Companion();
+
+    public abstract PixelArtDao pixelArtDao();
+
+    public static final class Companion {
+        public final PixelArtDatabase getDatabase() {
+            // Once the database is built, callers return here without taking the lock.
+            PixelArtDatabase db = PixelArtDatabase.instance;
+            if (db == null) {
+                synchronized (this) {
+                    // This needs App.onCreate to have run, because getInstance throws otherwise.
+                    App inst = App.companion.getInstance();
+                    db = (PixelArtDatabase) i_2.a(inst, PixelArtDatabase.class, "pixel_art")
+                            .b();
+                    PixelArtDatabase.instance = db;
+                }
+            }
+            return db;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.velreza.pixelart.db;
+
+import android.content.Context;
+
+import app.pixelart.data.PixelArtDao;
+import app.pixelart.data.PixelArtDaoImpl;
+
+import b1.h_2;
+import b1.k_2;
+import b1.l_2;
+
+import f1.d_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public final class PixelArtDatabase_Impl extends PixelArtDatabase {
+    
+    public volatile PixelArtDaoImpl _pixelArtDao;
+    
+    @Override
+    public final d_2 e(b1.c_2 config) {
+        // This callback defines the schema, the identity hashes and the validation used whenever
+        // the database file is opened.
+        final l_2 _openCallback = new l_2(config, new l_2.a_2(1) {
+            @Override
+            public void a(f1.c_2 db) {
+                g1.a_2 _db = (g1.a_2) db;
+                // IF NOT EXISTS lets this statement run on a file that already has the table
+                // without failing.
+                _db.g("CREATE TABLE IF NOT EXISTS `pixel_art` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `bgColor` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The stored hash must equal the identity hash passed below, or opening an
+                // existing file is rejected.
+                _db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4953e14c52b4e8335938a657daabb6e')");
+            }
+            
+            @Override
+            public void d(f1.c_2 db) {
+                // The connection is stored before l and the user callbacks run, so they can rely
+                // on it.
+                PixelArtDatabase_Impl.this.a = db;
+                PixelArtDatabase_Impl.this.l(db);
+                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+                // No callbacks may be registered, and in that case the loop is skipped.
+                if (_callbacks != null) {
+                    for (k_2.b_2 _callback : _callbacks) {
+                        _callback.a(db);
+                    }
+                }
+            }
+            
+            @Override
+            public void b(f1.c_2 db) {
+                ((g1.a_2) db).g("DROP TABLE IF EXISTS `pixel_art`");
+                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+                if (_callbacks != null) {
+                    for (k_2.b_2 _callback : _callbacks) {
+                        Objects.requireNonNull(_callback);
+                    }
+                }
+            }
+            
+            @Override
+            public void c() {
+                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+                if (_callbacks != null) {
+                    for (k_2.b_2 _callback : _callbacks) {
+                        Objects.requireNonNull(_callback);
+                    }
+                }
+            }
+            
+            @Override
+            public void e() {
+            }
+            
+            @Override
+            public void f(f1.c_2 db) {
+                d1.c_2.a(db);
+            }
+            
+            @Override
+            public l_2.b_2 g(f1.c_2 db) {
+                final HashMap<String, d1.d_2.a_2> _columnsPixelArt =
+                        new HashMap<String, d1.d_2.a_2>(5);
+                // These definitions must match the CREATE TABLE statement exactly: type, NOT NULL
+                // and primary-key position (1 for id, 0 for the rest).
+                _columnsPixelArt.put("id", new d1.d_2.a_2("id", "TEXT", true, 1, null, 1));
+                _columnsPixelArt.put("name", new d1.d_2.a_2("name", "TEXT", true, 0, null, 1));
+                _columnsPixelArt.put("createTime", new d1.d_2.a_2("createTime", "INTEGER", true, 0, null, 1));
+                _columnsPixelArt.put("updateTime", new d1.d_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsPixelArt.put("bgColor", new d1.d_2.a_2("bgColor", "TEXT", true, 0, null, 1));
+                // The table has no foreign keys and no indices. Adding either requires updating
+                // both the SQL and these sets.
+                final HashSet<d1.d_2.b_2> _foreignKeysPixelArt = new HashSet<d1.d_2.b_2>(0);
+                final HashSet<d1.d_2.d_3> _indicesPixelArt =
+                        new HashSet<d1.d_2.d_3>(0);
+                final d1.d_2 _infoPixelArt = new d1.d_2("pixel_art", _columnsPixelArt, _foreignKeysPixelArt, _indicesPixelArt);
+                final d1.d_2 _existingPixelArt = d1.d_2.a(db, "pixel_art");
+                // A mismatch fails validation, and the message lists the expected and found table
+                // info side by side.
+                if (! _infoPixelArt.equals(_existingPixelArt)) {
+                    return new l_2.b_2(false, "pixel_art(com.velreza.pixelart.db.PixelArt).\n"
+                            + " Expected:\n" + _infoPixelArt + "\n"
+                            + " Found:\n" + _existingPixelArt);
+                }
+                return new l_2.b_2(true, null);
+            }
+        }, "e4953e14c52b4e8335938a657daabb6e", "c10ba43fbaa621a0e2b67e3cd32f3246");
+        final Context _context = config.b;
+        final String _name = config.c;
+        // A null context is rejected here, before any SQLite configuration is built.
+        if (_context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final d_2.b_2 _sqliteConfig = new d_2.b_2(_context, _name, _openCallback, false);
+        return config.a.a(_sqliteConfig);
+    }
+    
+    @Override
+    public final h_2 d() {
+        final HashMap<String, String> _shadowTableNames = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables =
+                new HashMap<String, Set<String>>(0);
+        // pixel_art is the only table tracked for invalidation. It has no shadow tables and no
+        // views.
+        return new h_2(this, _shadowTableNames, _viewTables, "pixel_art");
+    }
+    
+    @Override
+    public final List f() {
+        return Arrays.asList(new c1.b_2[0]);
+    }
+    
+    @Override
+    public final Set<Class<? extends c1.a_2>> g() {
+        return new HashSet<Class<? extends c1.a_2>>();
+    }
+    
+    @Override
+    public final Map<Class<?>, List<Class<?>>> h() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        // The DAO is registered with an empty type-converter list.
+        _typeConvertersMap.put(PixelArtDao.class, Collections.emptyList());
+        return _typeConvertersMap;
+    }
+    
+    @Override
+    public PixelArtDao pixelArtDao() {
+        // Double-checked lazy creation on a volatile field, so every caller shares a single DAO
+        // instance.
+        if (_pixelArtDao != null) {
+            return _pixelArtDao;
+        } else {
+            synchronized(this) {
+                if(_pixelArtDao == null) {
+                    _pixelArtDao = new PixelArtDaoImpl(this);
+                }
+                return _pixelArtDao;
+            }
+        }
+    }
+}

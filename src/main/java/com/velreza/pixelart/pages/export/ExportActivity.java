@@ -1,0 +1,308 @@
+package com.velreza.pixelart.pages.export;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import background.BackgroundConfig;
+import background.BackgroundLayer;
+
+import base.BaseActivity;
+
+import binder.BitmapBinder;
+
+import com.google.android.material.slider.Slider;
+
+import databinding.ActivityExportBinding;
+
+import drawable.PixelBitmapDrawable;
+
+import e.a_2;
+import e.s_2;
+
+import exportactions.ExportClickListener;
+import export.ShareClickListener;
+import export.SliderChangeListener;
+
+import k3.co0;
+
+import p6.d_2;
+
+import y6.g_2;
+
+public final class ExportActivity extends BaseActivity {
+    public final d_2 exportBitmapHolder, bgConfigHolder;
+    public static final Companion Companion = new Companion();
+
+    public ExportActivity() {
+        final class ExportBitmapLoader extends g_2 implements x6.a_2 {
+            public ExportBitmapLoader() {
+                super(0);
+            }
+
+            @Override
+            public final Object b() {
+                // Yields null when there is no intent, no extras, or the "key_export_bitmap"
+                // binder is not a BitmapBinder.
+                Intent intent = getIntent();
+                Bundle extras;
+                IBinder binder;
+                if (intent == null || (extras = intent.getExtras()) == null) {
+                    binder = null;
+                } else {
+                    binder = extras.getBinder("key_export_bitmap");
+                }
+                return binder instanceof BitmapBinder ? (BitmapBinder) binder : null;
+            }
+        }
+        exportBitmapHolder = new d_2<>(new ExportBitmapLoader());
+        final class BgConfigLoader extends g_2 implements x6.a_2 {
+            @Override
+            public final Object b() {
+                Intent intent = getIntent();
+                Bundle extras;
+                BackgroundConfig backgroundConfigParcelable;
+                if (intent == null) {
+                    backgroundConfigParcelable = null;
+                } else {
+                    extras = intent.getExtras();
+                    backgroundConfigParcelable = extras == null ? null : (BackgroundConfig) extras.getParcelable("key_bg_config");
+                }
+                // With no "key_bg_config" extra, the fallback uses color 0 and the bitmap's size.
+                // A side falls back to 16 when no bitmap was passed.
+                if (backgroundConfigParcelable == null) {
+                    BitmapBinder exportBitmap = getExportBitmap();
+                    int width = (exportBitmap == null || exportBitmap.bitmap == null) ? 16 : exportBitmap.bitmap.getWidth();
+                    BitmapBinder exportBitmap2 = getExportBitmap();
+                    int height = (exportBitmap2 == null || exportBitmap2.bitmap == null) ? 16 : exportBitmap2.bitmap.getHeight();
+                    backgroundConfigParcelable = new BackgroundConfig(0, width, height, 1, null);
+                }
+                return backgroundConfigParcelable;
+            }
+
+            public BgConfigLoader() {
+                super(0);
+            }
+        }
+
+        BgConfigLoader backgroundConfig = new BgConfigLoader();
+        bgConfigHolder = new d_2<>(backgroundConfig);
+    }
+
+    public static final class Companion {
+    }
+
+    /**
+     * The output is the source size times the slider value, truncated. For example, 32×20 at 3
+     * gives 96×60.
+     */
+    public final Bitmap scaleBitmap(Bitmap bitmap) {
+        float value = ((ActivityExportBinding) getBinding()).sliderScale.getValue();
+        int width = (int) (bitmap.getWidth() * value);
+        int height = (int) (bitmap.getHeight() * value);
+        Bitmap bitmapCreate = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmapCreate);
+        // The background color is filled first, so transparent source pixels take that color in
+        // the export.
+        int transColor = ((BackgroundConfig) bgConfigHolder.a()).color;
+        bitmapCreate.eraseColor(transColor);
+        canvas.save();
+        // Each source pixel covers value × value output pixels; restore undoes the scale.
+        canvas.scale(value, value);
+        canvas.drawBitmap(bitmap, 0f, 0f, null);
+        canvas.restore();
+        return bitmapCreate;
+    }
+
+    /**
+     * viewID tracks the id being looked up, so the exception names the first required view that is
+     * missing.
+     */
+    @Override
+    public final m1.a_2 createBinding() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View inflatedView = layoutInflater.inflate(com.velreza.pixelart.R.layout.activity_export, null, false);
+
+        int viewID = com.velreza.pixelart.R.id.btn_export;
+
+        View btnExport = co0.b(inflatedView, com.velreza.pixelart.R.id.btn_export);
+        if (btnExport != null) {
+            Button exportButton = (Button) btnExport;
+            viewID = com.velreza.pixelart.R.id.btn_share;
+
+            View btnShareView = co0.b(inflatedView, com.velreza.pixelart.R.id.btn_share);
+            if (btnShareView != null) {
+                Button button = (Button) btnShareView;
+                viewID = com.velreza.pixelart.R.id.iv_preview;
+
+                View ivPreviewView = co0.b(inflatedView, com.velreza.pixelart.R.id.iv_preview);
+                if (ivPreviewView != null) {
+                    ImageView imageView = (ImageView) ivPreviewView;
+                    viewID = com.velreza.pixelart.R.id.slider_scale;
+
+                    View sliderScale = co0.b(inflatedView, com.velreza.pixelart.R.id.slider_scale);
+                    if (sliderScale != null) {
+                        Slider slider = (Slider) sliderScale;
+                        viewID = com.velreza.pixelart.R.id.tv_ratio;
+
+                        View tvRatio = co0.b(inflatedView, com.velreza.pixelart.R.id.tv_ratio);
+                        if (tvRatio != null) {
+                            TextView textView = (TextView) tvRatio;
+                            ConstraintLayout layout = (ConstraintLayout) inflatedView;
+                            return new ActivityExportBinding(layout, exportButton, button, imageView, slider, textView);
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = inflatedView.getResources().getResourceName(viewID);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+
+        super.setupViews();
+
+        a_2 androidXactivity = t();
+        if (androidXactivity != null) {
+
+            int exportShare = com.velreza.pixelart.R.string.pixel_export_share;
+            String string = getString(exportShare);
+
+            ((s_2) androidXactivity).e.setTitle(string);
+
+            boolean homeAsUp = true;
+            androidXactivity.a(homeAsUp);
+        }
+
+        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
+        Bitmap bitmap = null;
+        BitmapBinder exportBitmap = getExportBitmap();
+
+        boolean va = (exportBitmap != null);
+        if (va) {
+            ImageView preview = binding.ivPreview;
+            Bitmap btmp = exportBitmap.bitmap;
+            if (btmp != null) {
+                BackgroundLayer backgroundLayer = new BackgroundLayer((BackgroundConfig) bgConfigHolder.a());
+                preview.setBackground(backgroundLayer);
+                PixelBitmapDrawable pixelBitmapDrawable = new PixelBitmapDrawable(btmp);
+                preview.setImageDrawable(pixelBitmapDrawable);
+            }
+        }
+
+        Slider slider = binding.sliderScale;
+        BitmapBinder exportBitmap2 = getExportBitmap();
+
+        if (exportBitmap2 != null) {
+            bitmap = exportBitmap2.bitmap;
+        }
+
+        // The slider runs from 1 to floor(4096 / longest side), clamped to at least 1. For
+        // example, 100×50 gives 40.96, so the maximum is 40. A 5000-pixel side gives 0, which is
+        // raised to 1.
+        if (bitmap != null) {
+            int byScale = 4096;
+            float unit = byScale;
+
+            float height = bitmap.getHeight();
+            float subWidth = bitmap.getWidth();
+
+
+            // subWidth ends up as the longer of the two sides.
+            if (subWidth > height) {
+                subWidth = bitmap.getWidth();
+            } else {
+                subWidth = bitmap.getHeight();
+            }
+            float resolution = unit / subWidth;
+
+            int maxScale = Math.max((int) Math.floor(resolution), 1);
+            slider.setValueFrom(1f);
+            slider.setValueTo(maxScale);
+
+            SliderChangeListener sliderChangeListener = new SliderChangeListener(this, bitmap);
+            slider.u.add(sliderChangeListener);
+            // The resolution text starts from the slider's current value, truncated to an int.
+            int value = (int) slider.getValue();
+            updateResolutionText(value, bitmap);
+        }
+    }
+
+    public final BitmapBinder getExportBitmap() {
+        BitmapBinder exportBitmap;
+        exportBitmap = (BitmapBinder) exportBitmapHolder.a();
+        return exportBitmap;
+    }
+
+    /**
+     * Appends the scaled size directly after the label. For example, 32×20 at factor 4 appends
+     * "128×80".
+     */
+    public final void updateResolutionText(int i, Bitmap bitmap) {
+        ActivityExportBinding binding;
+        String string = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
+
+        StringBuilder sb = new StringBuilder(string);
+        int width = bitmap.getWidth() * i;
+        sb.append(width);
+
+        char extSep = '×';
+
+        sb.append(extSep);
+
+        int height = bitmap.getHeight() * i;
+        sb.append(height);
+
+        String fmtSb = sb.toString();
+
+        binding = (ActivityExportBinding) getBinding();
+
+        TextView tvRatio = binding.tvRatio;
+        tvRatio.setText(fmtSb);
+    }
+
+    /**
+     * Only the home item finishes the activity, yet every item is reported as handled.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemid = menuItem.getItemId();
+
+        switch (itemid) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Both buttons get listeners that hold this activity.
+     */
+    @Override
+    public final void setListeners() {
+        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
+        ExportClickListener clickListener = new ExportClickListener(this);
+        Button expBtn = binding.btnExport;
+        expBtn.setOnClickListener(clickListener);
+
+        ShareClickListener shareListener = new ShareClickListener(this);
+        Button shareBtn = binding.btnShare;
+        shareBtn.setOnClickListener(shareListener);
+    }
+
+}

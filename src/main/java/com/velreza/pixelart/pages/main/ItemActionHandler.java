@@ -1,0 +1,47 @@
+package com.velreza.pixelart.pages.main;
+
+import androidx.appcompat.app.b_2;
+
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.pages.draw.DrawActivity;
+
+import app.pixelart.data.PixelArtWrap;
+
+import mainactions.DeleteItemListener;
+
+import app.support.RemoteCallHelper;
+
+public final class ItemActionHandler extends RemoteCallHelper {
+    public final MainActivity activity;
+
+    public ItemActionHandler(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    /**
+     * A tap opens the drawing screen for the wrapped art; the position is ignored.
+     */
+    @Override
+    public final void onItemClick(Object item, int integer) {
+        PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
+        DrawActivity.launcher.start(activity, pixelArtWrap.pixelArt);
+    }
+
+    /**
+     * A long press offers a single delete option, handled by DeleteItemListener with this activity
+     * and the pressed item.
+     */
+    @Override
+    public final void onItemLongClick(Object item, int integer) {
+        MainActivity ma = activity;
+        PixelArtWrap pixById = (PixelArtWrap) item;
+
+        DeleteItemListener resListener = new DeleteItemListener(ma, pixById);
+        String[] strList = new String[1];
+        String strName = ma.getString(R.string.pixel_delete);
+        strList[0] = strName;
+        b_2.a_2 builder = new b_2.a_2(ma);
+        builder.b(strList, resListener);
+        builder.d();
+    }
+}

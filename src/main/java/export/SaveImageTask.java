@@ -1,0 +1,139 @@
+package export;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.m_2;
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.pages.export.ExportActivity;
+
+import d2.h_2;
+import d2.j_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import model.BitmapHolder;
+import p6.f_2;
+import x6.a_2;
+import y6.g_2;
+
+public final class SaveImageTask extends g_2 implements a_2 {
+    public SaveImageTask(ExportActivity exportActivity) {
+        super(0);
+        this.activity = exportActivity;
+    }
+
+    @Override
+    public final Object b() {
+        ExportActivity.Companion companion = ExportActivity.Companion;
+        BitmapHolder bitmapHolder = this.activity.getExportBitmap();
+        Object result = null;
+        if (bitmapHolder != null) {
+            Bitmap bitmap = bitmapHolder.bitmap;
+            if (bitmap != null) {
+                ExportActivity activity = this.activity;
+                Bitmap scaledBitmap = activity.scaleBitmap(bitmap);
+                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+                Object savedFile = null;
+                // albumDir starts empty, so it is always replaced by the package name and images
+                // go to DCIM/<package name>.
+                String albumDir = "";
+                if (TextUtils.isEmpty(albumDir)) {
+                    albumDir = i_2.a().getPackageName();
+                }
+                // JPEG gets the extension "JPG" and other formats use their enum name, so PNG
+                // gives a name like "<millis>_100.PNG".
+                String path = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
+                String fileName = System.currentTimeMillis() + "_100." + path;
+                // Below API 29 a real file is written in public DCIM. Without the write permission
+                // the code only logs, savedFile stays null, and the failure toast follows.
+                if (Build.VERSION.SDK_INT < 29) {
+                    if (!d_2.d("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        Log.e("ImageUtils", "save to album need storage permission");
+                    } else {
+                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                        File file = new File(externalStoragePublicDirectory, albumDir + "/" + fileName);
+                        if (j_2.a(scaledBitmap, file, compressFormat)) {
+                            // Reading the field makes sure h_2 is initialised.
+                            int ignored = h_2.a;
+                            if (file.exists()) {
+                                // Let the media scanner pick up the new picture.
+                                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
+                                i_2.a().sendBroadcast(intent);
+                            }
+                            savedFile = file;
+                        }
+                    }
+                } else {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", fileName);
+                    contentValues.put("mime_type", "image/*");
+                    // The external images collection is used when storage is mounted, otherwise
+                    // the internal one.
+                    Uri contentUri = Environment.getExternalStorageState().equals("mounted") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                    contentValues.put("relative_path", Environment.DIRECTORY_DCIM + "/" + albumDir);
+                    // The row is marked pending while bytes are written, and the flag is cleared
+                    // only after compress returns.
+                    contentValues.put("is_pending", 1);
+                    Uri itemUri = i_2.a().getContentResolver().insert(contentUri, contentValues);
+                    if (itemUri != null) {
+                        OutputStream outputStream = null;
+                        try {
+                            outputStream = i_2.a().getContentResolver().openOutputStream(itemUri);
+                            // Quality 100 is passed, but PNG is lossless and ignores it. The
+                            // boolean result of compress is not checked.
+                            scaledBitmap.compress(compressFormat, 100, outputStream);
+                            contentValues.clear();
+                            contentValues.put("is_pending", 0);
+                            i_2.a().getContentResolver().update(itemUri, contentValues, null, null);
+                            savedFile = m_2.j(itemUri);
+                        } catch (Exception e) {
+                            // On any failure the inserted row is deleted so no empty entry stays,
+                            // and savedFile remains null.
+                            i_2.a().getContentResolver().delete(itemUri, null, null);
+                            e.printStackTrace();
+                        } finally {
+                            // The stream is closed whether or not writing succeeded; an error on
+                            // close is only printed.
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                }
+                // Success is judged only by savedFile being non-null on either path.
+                if (savedFile != null) {
+                    ToastUtils.a(activity.getString(R.string.pixel_save_success));
+                } else {
+                    ToastUtils.a(activity.getString(R.string.pixel_save_failed));
+                }
+                result = f_2.a;
+            }
+        }
+        // result is null only when there is no holder or bitmap; every path returns f_2.a.
+        if (result != null) {
+            return f_2.a;
+        }
+        ToastUtils.a(this.activity.getString(R.string.pixel_save_failed));
+        return f_2.a;
+    }
+
+    public final ExportActivity activity;
+}

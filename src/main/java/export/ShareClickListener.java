@@ -1,0 +1,76 @@
+package export;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.m_2;
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.pages.export.ExportActivity;
+
+import d2.h_2;
+import d2.j_2;
+
+import java.io.File;
+
+import model.BitmapHolder;
+import y6.f_2;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public ShareClickListener(ExportActivity exportActivity) {
+        this.activity = exportActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ExportActivity activity = this.activity;
+        ExportActivity.Companion companion = ExportActivity.Companion;
+        f_2.g(activity, "this$0");
+        BitmapHolder bitmapHolder = activity.getExportBitmap();
+        // result stays null only when there is no holder or bitmap, and that case reaches the
+        // failure toast at the end.
+        Object result = null;
+        Uri uri = null;
+        if (bitmapHolder != null) {
+            Bitmap bitmap = bitmapHolder.bitmap;
+            if (bitmap != null) {
+                Bitmap scaledBitmap = activity.scaleBitmap(bitmap);
+                // The cache file has a fixed name, so each share replaces the previous image.
+                String path = activity.getCacheDir() + File.separator + "share_pixel.png";
+                h_2.b(path);
+                if (j_2.b(scaledBitmap, path, Bitmap.CompressFormat.PNG)) {
+                    File file = h_2.d(path);
+                    if (m_2.e(file)) {
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = b0.b_2.a(i_2.a(), i_2.a().getPackageName() + ".utilcode.fileprovider").b(file);
+                            result = uri;
+                        } else {
+                            uri = Uri.fromFile(file);
+                            result = uri;
+                        }
+                    }
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.TEXT", "");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.setType("image/*");
+                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                    activity.startActivity(Intent.createChooser(intent, "").addFlags(268435456));
+                } else {
+                    // The failure toast is shown here, and result is still set below, so the toast
+                    // is not repeated.
+                    ToastUtils.a(activity.getString(R.string.pixel_share_failed));
+                }
+                result = p6.f_2.a;
+            }
+        }
+        if (result != null) {
+            return;
+        }
+        ToastUtils.a(activity.getString(R.string.pixel_share_failed));
+    }
+    public final ExportActivity activity;
+}

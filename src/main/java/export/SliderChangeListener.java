@@ -1,0 +1,33 @@
+package export;
+
+import android.graphics.Bitmap;
+
+import com.google.android.material.slider.Slider;
+import com.velreza.pixelart.pages.export.ExportActivity;
+
+import t4.a_2;
+import y6.f_2;
+
+public final class SliderChangeListener implements a_2 {
+    public SliderChangeListener(ExportActivity exportActivity, Bitmap bitmap) {
+        this.activity = exportActivity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void a(Object obj, float value) {
+        Slider slider = (Slider) obj;
+        ExportActivity activity = this.activity;
+        Bitmap bitmap = this.bitmap;
+        ExportActivity.Companion companion = ExportActivity.Companion;
+        f_2.g(activity, "this$0");
+        f_2.g(bitmap, "$it");
+        f_2.g(slider, "slider");
+        // The float slider value is truncated, so 3.7 becomes 3. The bitmap is the one captured
+        // when the listener was built.
+        activity.updateResolutionText((int) value, bitmap);
+    }
+
+    public final ExportActivity activity;
+    public final Bitmap bitmap;
+}

@@ -3,11 +3,11 @@ package elevation;
 import android.content.Context;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.o_2;
+import com.google.android.material.color.MaterialColors;
 
 import com.velreza.pixelart.R;
 
-import p4.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Theme values used to draw the elevation overlay.
@@ -26,15 +26,15 @@ public final class ElevationOverlayConfig {
    * reflected in this instance.
    */
   public ElevationOverlayConfig(Context context) {
-    TypedValue elevationOverlayEnabledValue = b_2.a(context, R.attr.elevationOverlayEnabled);
+    TypedValue elevationOverlayEnabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // True only when the attribute resolves, is a boolean, and is non-zero; a missing or
     // non-boolean attribute gives false.
     boolean elevationOverlayEnabled = elevationOverlayEnabledValue != null
             && elevationOverlayEnabledValue.type == TypedValue.TYPE_INT_BOOLEAN
             && elevationOverlayEnabledValue.data != 0;
-    int elevationOverlayColor = o_2.d(context, R.attr.elevationOverlayColor, 0);
-    int elevationOverlayAccentColor =o_2.d(context, R.attr.elevationOverlayAccentColor, 0);
-    int colorSurface =o_2.d(context, R.attr.colorSurface, 0);
+    int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int elevationOverlayAccentColor =MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int colorSurface =MaterialColors.getColor(context, R.attr.colorSurface, 0);
     float displayDensity = context.getResources().getDisplayMetrics().density;
 
     this.overlayEnabled = elevationOverlayEnabled;

@@ -1,10 +1,10 @@
 package export;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import x6.a_2;
 
-public final class PermissionResultCallback implements d_2.d_3 {
+public final class PermissionResultCallback implements PermissionUtils.SimpleCallback {
 
     /**
      * Only stores the given task; the field is final and set once.
@@ -13,5 +13,15 @@ public final class PermissionResultCallback implements d_2.d_3 {
         this.callback = task;
     }
     public final a_2 callback;
+
+    /** Once the permission is granted, the stored task runs. */
+    @Override
+    public final void onGranted() {
+        callback.b();
+    }
+
+    @Override
+    public final void onDenied() {
+    }
 
 }

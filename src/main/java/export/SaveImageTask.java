@@ -11,13 +11,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.m_2;
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import d2.h_2;
 import d2.j_2;
 
 import java.io.File;
@@ -60,14 +59,12 @@ public final class SaveImageTask extends g_2 implements a_2 {
                 // Below API 29 a real file is written in public DCIM. Without the write permission
                 // the code only logs, savedFile stays null, and the failure toast follows.
                 if (Build.VERSION.SDK_INT < 29) {
-                    if (!d_2.d("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Log.e("ImageUtils", "save to album need storage permission");
                     } else {
                         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                         File file = new File(externalStoragePublicDirectory, albumDir + "/" + fileName);
                         if (j_2.a(scaledBitmap, file, compressFormat)) {
-                            // Reading the field makes sure h_2 is initialised.
-                            int ignored = h_2.a;
                             if (file.exists()) {
                                 // Let the media scanner pick up the new picture.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -80,7 +77,7 @@ public final class SaveImageTask extends g_2 implements a_2 {
                 } else {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", fileName);
-                    contentValues.put("mime_type", "image/*");
+                    contentValues.put("mime_type", "image/png");
                     // The external images collection is used when storage is mounted, otherwise
                     // the internal one.
                     Uri contentUri = Environment.getExternalStorageState().equals("mounted") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
@@ -120,9 +117,9 @@ public final class SaveImageTask extends g_2 implements a_2 {
                 }
                 // Success is judged only by savedFile being non-null on either path.
                 if (savedFile != null) {
-                    ToastUtils.a(activity.getString(R.string.pixel_save_success));
+                    ToastUtils.showShort(activity.getString(R.string.pixel_save_success));
                 } else {
-                    ToastUtils.a(activity.getString(R.string.pixel_save_failed));
+                    ToastUtils.showShort(activity.getString(R.string.pixel_save_failed));
                 }
                 result = f_2.a;
             }
@@ -131,7 +128,7 @@ public final class SaveImageTask extends g_2 implements a_2 {
         if (result != null) {
             return f_2.a;
         }
-        ToastUtils.a(this.activity.getString(R.string.pixel_save_failed));
+        ToastUtils.showShort(this.activity.getString(R.string.pixel_save_failed));
         return f_2.a;
     }
 

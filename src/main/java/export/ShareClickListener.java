@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.m_2;
@@ -46,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     File file = h_2.d(path);
                     if (m_2.e(file)) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = b0.b_2.a(i_2.a(), i_2.a().getPackageName() + ".utilcode.fileprovider").b(file);
+                            uri = FileProvider.getUriForFile(i_2.a(), i_2.a().getPackageName() + ".utilcode.fileprovider", file);
                             result = uri;
                         } else {
                             uri = Uri.fromFile(file);
@@ -62,7 +64,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 } else {
                     // The failure toast is shown here, and result is still set below, so the toast
                     // is not repeated.
-                    ToastUtils.a(activity.getString(R.string.pixel_share_failed));
+                    ToastUtils.showShort(activity.getString(R.string.pixel_share_failed));
                 }
                 result = p6.f_2.a;
             }
@@ -70,7 +72,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (result != null) {
             return;
         }
-        ToastUtils.a(activity.getString(R.string.pixel_share_failed));
+        ToastUtils.showShort(activity.getString(R.string.pixel_share_failed));
     }
     public final ExportActivity activity;
 }

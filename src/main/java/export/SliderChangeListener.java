@@ -5,17 +5,16 @@ import android.graphics.Bitmap;
 import com.google.android.material.slider.Slider;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import t4.a_2;
 import y6.f_2;
 
-public final class SliderChangeListener implements a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public SliderChangeListener(ExportActivity exportActivity, Bitmap bitmap) {
         this.activity = exportActivity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final void a(Object obj, float value) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         ExportActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;

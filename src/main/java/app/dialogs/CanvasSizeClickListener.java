@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.velreza.pixelart.R;
@@ -43,15 +43,12 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
                     // Each field gets a watcher that caps its value at 512.
                     widthInput.addTextChangedListener(new WidthLimitWatcher(dialogBinding));
                     heightInput.addTextChangedListener(new HeightLimitWatcher(dialogBinding));
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = activity.getString(R.string.pixel_custom);
-                    params.r = layout;
-                    params.g = activity.getString(R.string.pixel_confirm);
-                    params.h = new CustomSizeConfirmListener(dialogBinding, activity);
-                    params.i = activity.getString(R.string.pixel_cancel);
-                    params.j = DismissClickListener.instance;
-                    builder.d();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(activity.getString(R.string.pixel_custom));
+                    builder.setView(layout);
+                    builder.setPositiveButton(activity.getString(R.string.pixel_confirm), new CustomSizeConfirmListener(dialogBinding, activity));
+                    builder.setNegativeButton(activity.getString(R.string.pixel_cancel), DismissClickListener.instance);
+                    builder.show();
                     return;
                 }
             }
@@ -61,11 +58,11 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             int width, height;
             // Entries have the form "W×H", so "64×64" gives width 64 and height 64; a malformed
             // entry makes parseInt throw.
-            List<String> more = e7.h_2.O(items[which], new String[]{"×"});
+            List<String> more = kotlin.text.StringsKt.split(items[which], new String[]{"×"}, false, 0);
             width = Integer.parseInt(more.get(0));
             height = Integer.parseInt(more.get(1));
             PixelCacheViewModel viewModel = activity.getViewModel();
-            d.d_2.b(co0.c(viewModel), null, new NewPixelArtContinuation(width, height, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }
     }
 

@@ -17,12 +17,12 @@ public final class CustomSizeConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Integer width = e7.e_2.E(String.valueOf(dialogBinding.etWidth.getText()));
+        Integer width = kotlin.text.StringsKt.toIntOrNull(String.valueOf(dialogBinding.etWidth.getText()));
         // Text that yields null becomes 0, which the size check below rejects.
         if (width == null) {
             width = 0;
         }
-        Integer height = e7.e_2.E(String.valueOf(dialogBinding.etHeight.getText()));
+        Integer height = kotlin.text.StringsKt.toIntOrNull(String.valueOf(dialogBinding.etHeight.getText()));
         if (height == null) {
             height = 0;
         }
@@ -30,7 +30,7 @@ public final class CustomSizeConfirmListener implements DialogInterface.OnClickL
         // at 512 or below.
         if (width > 0 && height > 0) {
             PixelCacheViewModel viewModel = activity.getViewModel();
-            d.d_2.b(co0.c(viewModel), null, new NewPixelArtContinuation(width, height, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }
     }
 

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.main.MainActivity;
@@ -19,16 +19,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // Only item 0 leads anywhere; every other index does nothing.
         if (which == 0) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.a.f = activity.getString(R.string.pixel_confirm_delete_pixel_tip);
-            AlertController.b_2 params = builder.a;
-            params.i = activity.getString(R.string.pixel_cancel);
-            params.j = null;
-            params.g = activity.getString(R.string.pixel_confirm);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(activity.getString(R.string.pixel_confirm_delete_pixel_tip));
+            builder.setNegativeButton(activity.getString(R.string.pixel_cancel), null);
             // Deletion starts only from this second dialog's confirm button, never directly from
             // the item list.
-            params.h = new DeletePixelArtListener(activity, pixelArt);
-            builder.d();
+            builder.setPositiveButton(activity.getString(R.string.pixel_confirm), new DeletePixelArtListener(activity, pixelArt));
+            builder.show();
         }
     }
 

@@ -23,7 +23,7 @@ public final class DeletePixelArtListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         PixelCacheViewModel viewModel = activity.getViewModel();
         // DeletePixelArtContinuation is built with a null last argument.
-        d.d_2.b(co0.c(viewModel), null, new DeletePixelArtContinuation(viewModel, pixelArt, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePixelArtContinuation(viewModel, pixelArt, null));
     }
 
     public DeletePixelArtListener(MainActivity activity, PixelArtWrap pixelArt) {

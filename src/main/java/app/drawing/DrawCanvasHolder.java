@@ -16,6 +16,9 @@ public final class DrawCanvasHolder {
   public final Bitmap bitmap;
   public final Canvas canvas;
   public final PixelDrawConfig transform;
+  /** The layer as loaded (sourceBitmap) and the bitmap drawn on (bitmap), under the names the redraw uses. */
+  public final Bitmap baseBitmap;
+  public final Bitmap bufferBitmap;
 
   public DrawCanvasHolder(Bitmap sourceBitmap) {
     this.sourceBitmap = sourceBitmap;
@@ -27,6 +30,8 @@ public final class DrawCanvasHolder {
     this.bitmap = bitmap;
     this.canvas = new Canvas(bitmap);
     this.transform = new PixelDrawConfig(0, 0, 0, 7, null);
+    this.baseBitmap = sourceBitmap;
+    this.bufferBitmap = bitmap;
   }
 
   public final Paint getPixelPaint() {
@@ -35,5 +40,10 @@ public final class DrawCanvasHolder {
 
   public final Paint getPaint() {
     return (Paint) this.paint$delegate.get();
+  }
+
+  /** The hard-edged paint the drawing is shown with (getPixelPaint). */
+  public final Paint getBitmapPaint() {
+    return getPixelPaint();
   }
 }

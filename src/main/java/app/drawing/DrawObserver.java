@@ -19,9 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import views.ChildViewIterator;
-import views.ChildViews;
-import views.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * switching_field picks the role: 0 handles DrawEvent updates for a DrawActivity, and any other
@@ -121,9 +119,9 @@ public final class DrawObserver implements Observer {
                 LinearLayout linearLayout = shapeSelectView.binding.llShape;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llShape");
                 // Reset the tint of every shape button before highlighting the selected one
-                Iterator<View> iterator = ((ChildViews) ViewGroups.children(linearLayout)).iterator();
+                Iterator<View> iterator = ViewGroupKt.getChildren(linearLayout).iterator();
                 while (true) {
-                    ChildViewIterator childIterator = (ChildViewIterator) iterator;
+                    Iterator<View> childIterator = iterator;
                     if (!childIterator.hasNext()) {
                         break;
                     }

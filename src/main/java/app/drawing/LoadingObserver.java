@@ -10,7 +10,7 @@ import com.velreza.pixelart.pages.draw.DrawActivity;
 import app.support.DbHelper;
 import loading.DialogCache;
 import loading.HideLoadingJob;
-import shared.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
@@ -36,12 +36,12 @@ public final class LoadingObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {
             WeakHashMap<String, Dialog> weakHashMap = DialogCache.dialogs;
-            DbHelper.runCoroutine(LifecycleScopes.scopeOf(drawActivity), null, new LoadingExtKt$showLoading$1(drawActivity, drawActivity, null), 3);
+            DbHelper.runCoroutine(LifecycleOwnerKt.getLifecycleScope(drawActivity), null, new LoadingExtKt$showLoading$1(drawActivity, drawActivity, null), 3);
         } else {
             WeakHashMap<String, Dialog> weakHashMap2 = DialogCache.dialogs;
             String className = drawActivity.getComponentName().getClassName();
             Intrinsics.checkNotNullExpressionValue(className, "this.componentName.className");
-            DbHelper.runCoroutine(LifecycleScopes.scopeOf(drawActivity), null, new HideLoadingJob(className, null), 3);
+            DbHelper.runCoroutine(LifecycleOwnerKt.getLifecycleScope(drawActivity), null, new HideLoadingJob(className, null), 3);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class PixelObserver implements Observer {
                         // The item is removed from the list before the removal is notified, so the
                         // adapter's count already matches.
                         adapter.pixelArts.remove(size$iv);
-                        adapter.observable.notifyRemoved(size$iv);
+                        adapter.notifyItemRemoved(size$iv);
                     }
 
                     // Runs even when nothing was removed.
@@ -85,7 +85,7 @@ public final class PixelObserver implements Observer {
                     return;
                 }
 
-                ToastUtils.a(mainActivity.getString(R.string.pixel_delete_fail));
+                ToastUtils.showShort(mainActivity.getString(R.string.pixel_delete_fail));
                 return;
             }
         }

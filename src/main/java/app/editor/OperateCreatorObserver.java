@@ -3,6 +3,7 @@ package app.editor;
 import androidx.lifecycle.Observer;
 import app.draw.model.DrawEvent;
 import app.operate.OperateCreator;
+import tool.PixelTool;
 
 /**
  * Only stores the latest DrawEvent on the creator; each change overwrites the previous one.
@@ -19,5 +20,6 @@ public final class OperateCreatorObserver implements Observer {
         OperateCreator operateCreator = this.creator;
         DrawEvent drawEvent = (DrawEvent) obj;
         operateCreator.drawEvent = drawEvent;
+        operateCreator.currentTool = PixelTool.of(drawEvent);
     }
 }

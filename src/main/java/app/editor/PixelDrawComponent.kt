@@ -163,4 +163,10 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: e_2) :
     fun getDrawViewModel(): DrawViewModel {
         return drawViewModel.value
     }
+
+    companion object {
+        /** The autosave of one component, as its continuation class calls it. */
+        @JvmStatic
+        suspend fun savePixel(component: PixelDrawComponent) = component.saveBufferBitmap()
+    }
 }

@@ -36,7 +36,7 @@ public final class PixelDrawObserver implements Observer {
                 operate.replay(holder.canvas, holder.getPaint(), holder.bufferBitmap);
             }
             // Drop the pending operate once its result is on the canvas, then request a redraw.
-            pixelOperateView.drawState.pendingOperate = null;
+            pixelOperateView.operateHelper.currentOperate = null;
             pixelOperateView.invalidate();
         } else if (editorEvent instanceof EditorEvent.DrawOperateEvent) {
             PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
@@ -44,7 +44,7 @@ public final class PixelDrawObserver implements Observer {
             DrawCanvasHolder holder = pixelOperateView2.canvasHolder;
             // The canvas is not cleared here; the operate is drawn over what is already there.
             operate.draw(holder.canvas, holder.getPaint(), holder.bufferBitmap);
-            pixelOperateView2.drawState.pendingOperate = null;
+            pixelOperateView2.operateHelper.currentOperate = null;
             pixelOperateView2.invalidate();
         }
     }

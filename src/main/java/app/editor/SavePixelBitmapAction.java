@@ -13,14 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.velreza.pixelart.pages.draw.component.PixelDrawComponent$savePixel$2$1", f = "PixelDrawComponent.kt", l = {}, m = "invokeSuspend")
-public final class SavePixelBitmapAction extends SuspendLambda implements Function2 {
+public final class SavePixelBitmapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PixelDrawComponent component;
 
     public SavePixelBitmapAction(PixelDrawComponent pixelDrawComponent, Bitmap bitmap, Continuation<? super SavePixelBitmapAction> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.component = pixelDrawComponent;
         this.bitmap = bitmap;
+    }
+
+    public SavePixelBitmapAction(PixelDrawComponent pixelDrawComponent, Bitmap bitmap) {
+        this(pixelDrawComponent, bitmap, null);
     }
 
     @Override
@@ -29,7 +33,7 @@ public final class SavePixelBitmapAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each run gets a new instance bound to the same component and bitmap, so runs do not
         // share state.
         return (Continuation<Unit>) (Continuation) new SavePixelBitmapAction(this.component, this.bitmap, (Continuation) continuation);

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.draw.model.DrawEvent;
 import draw.pixel.PixelSelectionView;
-import draw.pixel.SelectionState;
+import draw.pixel.TouchState;
 import kotlin.jvm.internal.Intrinsics;
-import operate.ShapeOperate;
+import operate.OperateCreator;
 
 /**
  * On every tool change, clears the overlay's transient state and shows the overlay only while a
@@ -27,12 +27,12 @@ public final class ToolStateObserver implements Observer {
         PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
         Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
         // A tool change drops whatever shape was pending on the overlay.
-        ShapeOperate shapeOperate = pixelSelectionView.shapeOperate;
-        shapeOperate.event = drawEvent;
-        pixelSelectionView.shapeOperate.pending = null;
+        OperateCreator shapeOperate = pixelSelectionView.operateHelper;
+        shapeOperate.drawEvent = drawEvent;
+        pixelSelectionView.operateHelper.currentOperate = null;
         pixelSelectionView.tempOperate = null;
-        pixelSelectionView.reset();
-        pixelSelectionView.state = SelectionState.Idle.instance;
+        pixelSelectionView.resetHandles();
+        pixelSelectionView.touchMode = TouchState.NoHandle.instance;
         pixelSelectionView.invalidate();
         // VISIBLE for shape tools, GONE otherwise, so for other tools the overlay takes no space
         // and receives no touches.

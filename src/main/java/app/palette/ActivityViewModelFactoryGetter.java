@@ -1,7 +1,7 @@
 package app.palette;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import functions.NoArgFunction;
 import runtime.Intrinsics;
@@ -22,7 +22,7 @@ public final class ActivityViewModelFactoryGetter extends Lambda implements NoAr
 
     @Override
     public final Object invoke() {
-        k0_2.b_2 factory = activity.n();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkValueNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }

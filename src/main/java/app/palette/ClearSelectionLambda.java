@@ -1,15 +1,15 @@
 package app.palette;
 
-import collections.CollectionUtils;
-import common.Unit;
-import functions.OneArgFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Lambda;
 
 /**
  * Picker callback for the preview swatch. The color itself is ignored here, and only the palette
  * selection is cleared.
  */
-public final class ClearSelectionLambda extends Lambda implements OneArgFunction {
+public final class ClearSelectionLambda extends Lambda implements Function1 {
 
     public final ColorPaletteController owner;
 
@@ -25,7 +25,7 @@ public final class ClearSelectionLambda extends Lambda implements OneArgFunction
         ColorSelectAdapter adapter = owner.getViewModel();
         // getOrNull covers -1, an out-of-range index and an empty slot, and all of these mean
         // there is nothing to clear.
-        ColorSelectData selectedData = CollectionUtils.getOrNull(adapter.items, adapter.selectedPosition);
+        ColorSelectData selectedData = CollectionsKt.getOrNull(adapter.items, adapter.selectedPosition);
         if (selectedData != null) {
             selectedData.isSelected = false;
             // The cell is refreshed while the index is still valid, and only then is the index

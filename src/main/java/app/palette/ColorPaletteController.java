@@ -2,28 +2,28 @@ package app.palette;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.y_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.velreza.pixelart.R;
 
 import common.Lazy;
-import common.Unit;
+import kotlin.Unit;
 import databinding.PaletteBinding;
 import decoration.SpaceItemDecoration;
 import app.draw.model.DrawViewModel;
 import drawable.ColorDecorateDrawable;
 import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import helper.AndroidUtils;
 import observers.IndexedObserver;
 import picker.ColorPickerListener;
 import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import support.CoroutineLauncher;
 import support.ItemClickListener;
 import ui.BaseComponent;
@@ -42,7 +42,7 @@ public final class ColorPaletteController extends BaseComponent {
     public final j0_2 pickerViewModel;
     public final ItemClickListener itemListener;
 
-    public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.q_2 activity) {
+    public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
         super(activity);
 
         // The adapter is built only on first access. That read of itemListener must come after
@@ -62,14 +62,14 @@ public final class ColorPaletteController extends BaseComponent {
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
-        this.activityViewModel = new j0_2(Reflection.kotlinClass(ColorSelectViewModel.class),
+        this.activityViewModel = new j0_2(Reflection.getOrCreateKotlinClass(ColorSelectViewModel.class),
                 new ActivityViewModelStoreGetter(activity),
                 factoryGetter,
                 new ActivityExtrasGetter(activity));
         PickerViewModelFactoryGetter pickerFactoryGetter = new PickerViewModelFactoryGetter(activity);
         // Also activity-scoped, so color changes made here reach every other user of this
         // DrawViewModel.
-        this.pickerViewModel = new j0_2(Reflection.kotlinClass(DrawViewModel.class),
+        this.pickerViewModel = new j0_2(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
                 new PickerViewModelStoreGetter(activity),
                 pickerFactoryGetter,
                 new PickerExtrasGetter(activity));
@@ -99,46 +99,41 @@ public final class ColorPaletteController extends BaseComponent {
                 ColorSelectData item = (ColorSelectData) o;
                 ColorPaletteController controller = ColorPaletteController.this;
                 // Builds the confirm dialog. Deletion happens only on the positive button.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(controller.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
 
-                AlertController.b_2 confirmTip = builder.a;
-                confirmTip.f = confirmTip.a.getText(R.string.pixel_delete_confirm_tip);
+                builder.setMessage(R.string.pixel_delete_confirm_tip);
 
                 DeleteColorListener deleteListener = new DeleteColorListener(controller, position);
-                AlertController.b_2 confirmButton = builder.a;
-                confirmButton.g = confirmButton.a.getText(R.string.pixel_confirm);
-                confirmButton.h = deleteListener;
+                builder.setPositiveButton(R.string.pixel_confirm, deleteListener);
 
                 EmptyDialogClickListener emptyListener = EmptyDialogClickListener.EMPTY;
-                AlertController.b_2 cancelButton = builder.a;
-                cancelButton.i = cancelButton.a.getText(R.string.pixel_cancel);
-                cancelButton.j = emptyListener;
+                builder.setNegativeButton(R.string.pixel_cancel, emptyListener);
 
-                builder.d();
+                builder.show();
             }
         };
 
         RecyclerView recyclerView = binding.recyclerView;
 
-        RecyclerView.j_2 animator = recyclerView.getItemAnimator();
-        b0_2 simpleAnimator = null;
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        SimpleItemAnimator simpleAnimator = null;
         // Only an animator of the expected type is adjusted. A null or different animator is left
         // unchanged.
-        if (animator instanceof androidx.recyclerview.widget.l_2) {
-            simpleAnimator = (androidx.recyclerview.widget.l_2) animator;
+        if (animator instanceof androidx.recyclerview.widget.DefaultItemAnimator) {
+            simpleAnimator = (androidx.recyclerview.widget.DefaultItemAnimator) animator;
         }
         if (simpleAnimator != null) {
-            simpleAnimator.g = false;
+            simpleAnimator.setSupportsChangeAnimations(false);
         }
 
         // Two rows that scroll horizontally (span count 2, orientation 0).
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, 0, false));
         // Leaves a 3 dp gap between cells.
-        recyclerView.g(new SpaceItemDecoration(DimenUtils.dpToIntPx(3)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dpToIntPx(3)));
         recyclerView.setAdapter(this.getViewModel());
 
         // Tied to this component's lifecycle owner, so updates to the stored colors stop with it.
-        this.getActivityViewModel().colors.e(this.lifecycleOwner, new IndexedObserver(this, 2));
+        this.getActivityViewModel().getColors().observe(this.lifecycleOwner, new IndexedObserver(this, 2));
 
         // Two 45 dp preview drawables: a background, and a foreground with a 1 dp stroke that the
         // observer recolors.
@@ -161,13 +156,13 @@ public final class ColorPaletteController extends BaseComponent {
      * Shows the picker dialog. Each picked color is stored in the picker model first and then
      * handed to onColorSelect.
      */
-    public final void showColorPicker(OneArgFunction<? super Integer, Unit> onColorSelect) {
-        int[] presets = com.jaredrummler.android.colorpicker.d_2.K0;
-        com.jaredrummler.android.colorpicker.d_2.j_2 builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-        builder.e = true;
-        com.jaredrummler.android.colorpicker.d_2 pickerFragment = builder.a();
+    public final void showColorPicker(Function1<? super Integer, Unit> onColorSelect) {
+        int[] presets = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
+        com.jaredrummler.android.colorpicker.ColorPickerDialog.Builder builder = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder();
+        builder.setShowAlphaSlider(true);
+        com.jaredrummler.android.colorpicker.ColorPickerDialog pickerFragment = builder.create();
 
-        pickerFragment.q0 = new ColorPickerListener() {
+        pickerFragment.setColorPickerDialogListener(new ColorPickerListener() {
             @Override
             public final void onColorSelected(int color) {
                 // This order makes the preview update before the callback runs.
@@ -178,17 +173,13 @@ public final class ColorPaletteController extends BaseComponent {
             @Override
             public final void onDialogDismissed() {
             }
-        };
+        });
 
-        y_2 fragmentManager = this.activity.p();
-        pickerFragment.n0 = false;
-        pickerFragment.o0 = true;
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
 
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
         // The fixed tag "color-picker-dialog" identifies the dialog fragment in the fragment
         // manager.
-        transaction.f(0, pickerFragment, "color-picker-dialog", 1);
-        transaction.e(false);
+        pickerFragment.show(fragmentManager, "color-picker-dialog");
     }
 
     /**

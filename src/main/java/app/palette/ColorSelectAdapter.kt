@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.RemoteCallHelper
 
-class ColorSelectAdapter(val itemClickAdapter: RemoteCallHelper) :
+class ColorSelectAdapter(@JvmField val itemClickListener: RemoteCallHelper) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = arrayListOf<ColorSelectData?>()
-    private var selectedPosition = 0
+    @JvmField val items = arrayListOf<ColorSelectData?>()
+    @JvmField var selectedPosition = 0
 
     class ColorSelectViewHolder(view: ColorSelectView) : RecyclerView.ViewHolder(view)
 
@@ -53,6 +53,8 @@ class ColorSelectAdapter(val itemClickAdapter: RemoteCallHelper) :
             e.printStackTrace()
         }
     }
+
+    fun refreshItem(position: Int) = notifyItemChanged(position)
 
     override fun getItemCount() = items.size
 

@@ -19,6 +19,6 @@ public final class PickerExtrasGetter extends Lambda implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        return this.activity.f();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

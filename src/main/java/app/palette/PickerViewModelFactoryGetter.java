@@ -1,7 +1,7 @@
 package app.palette;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import functions.NoArgFunction;
 import runtime.Intrinsics;
@@ -22,7 +22,7 @@ public final class PickerViewModelFactoryGetter extends Lambda implements NoArgF
 
     @Override
     public final Object invoke() {
-        k0_2.b_2 viewModelFactory = activity.n();
+        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkValueNotNull(viewModelFactory, "defaultViewModelProviderFactory");
         return viewModelFactory;
     }

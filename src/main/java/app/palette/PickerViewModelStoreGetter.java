@@ -1,7 +1,7 @@
 package app.palette;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import functions.NoArgFunction;
 import runtime.Intrinsics;
@@ -22,7 +22,7 @@ public final class PickerViewModelStoreGetter extends Lambda implements NoArgFun
 
     @Override
     public final Object invoke() {
-        l0_2 store = activity.i();
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkValueNotNull(store, "viewModelStore");
         return store;
     }

@@ -1,14 +1,14 @@
 package app.palette;
 
-import common.Unit;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Lambda;
 
 /**
  * Picker callback for an empty slot. It writes the picked color into that position, selects it,
  * and persists the list.
  */
-public final class SetColorLambda extends Lambda implements OneArgFunction {
+public final class SetColorLambda extends Lambda implements Function1 {
 
     public final ColorPaletteController owner;
     public final int position;

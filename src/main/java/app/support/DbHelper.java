@@ -6,21 +6,20 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.TypedValue;
 
-import f7.c0_2;
-import f7.e0_2;
-import f7.e1_2;
-import f7.j1_2;
-import f7.r_2;
-import f7.s0_2;
-import f7.v_2;
-import f7.y0_2;
 
-import i7.o_2;
-import i7.q_2;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.logging.Level;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import k3.b12;
 import k3.bm1;
@@ -32,7 +31,6 @@ import k3.sv;
 
 import x6.p_2;
 
-import y6.n;
 
 public final class DbHelper implements hp0 {
 
@@ -85,10 +83,10 @@ public final class DbHelper implements hp0 {
         ((m2.o_2) a).f2();
     }
 
-    public static final s0_2 runCoroutine(v_2 scope, r6.f_2 aContext, p_2 aP, int flag) {
+    public static final Job runCoroutine(CoroutineScope scope, CoroutineContext aContext, Function2 aP, int flag) {
         // Bit 1 of flag replaces the given context with r6.g_2.j, and bit 2 selects start mode 1.
         if ((flag & 1) != 0) {
-            aContext = r6.g_2.j;
+            aContext = EmptyCoroutineContext.INSTANCE;
         }
         int startMode;
         if ((flag & 2) != 0) {
@@ -96,59 +94,10 @@ public final class DbHelper implements hp0 {
         } else {
             startMode = 0;
         }
-        r6.f_2 newContext = r_2.a(scope.i(), aContext, true);
-        j7.c_2 defaultDispatcher = e0_2.a;
-        // The default dispatcher is added only when the merged context has no interceptor of its
-        // own.
-        if (newContext != defaultDispatcher && newContext.get(r6.e_2.a_2.j) == null) {
-            newContext = newContext.plus(defaultDispatcher);
-        }
         if (startMode == 0) {
             throw null;
         }
-        f7.a_2 coroutine;
-        if (startMode == 2) {
-            coroutine = new y0_2(newContext, aP);
-        } else {
-            coroutine = new e1_2(newContext, true);
-        }
-        switch (r.g_2.a(startMode)) {
-            case 0:
-                f1.b_2.a(aP, coroutine, coroutine);
-                break;
-            case 1:
-                // lazily started coroutines are not started here
-                break;
-            case 2:
-                d.f_2.c(d.f_2.b(aP, coroutine, coroutine)).e(p6.f_2.a);
-                break;
-            // Runs the block on the calling thread with the context state swapped in and restored
-            // in finally. A thrown error becomes the result.
-            case 3: {
-                Object result;
-                try {
-                    r6.f_2 coroutineContext = coroutine.k;
-                    Object oldState = q_2.c(coroutineContext, null);
-                    try {
-                        n.a(aP);
-                        result = aP.g(coroutine, coroutine);
-                    } finally {
-                        q_2.a(coroutineContext, oldState);
-                    }
-                } catch (Throwable e) {
-                    result = j3.b_2.c(e);
-                }
-                // A suspended block returns the coroutine still incomplete; it is completed later,
-                // not here.
-                if (result == s6.a_2.COROUTINE_SUSPENDED) {
-                    return coroutine;
-                }
-                coroutine.e(result);
-                break;
-            }
-            default:
-                throw new h1.c_2();
-        }
+        Job coroutine = BuildersKt.launch(scope, aContext, CoroutineStart.values()[startMode - 1], aP);
         return coroutine;
     }
 
@@ -156,42 +105,8 @@ public final class DbHelper implements hp0 {
      * A context that is no longer active fails at once with its cancellation exception, before the
      * block runs.
      */
-    public static final Object runBlockingOrSuspend(r6.f_2 a1, p_2 a2, r6.d_2 a3) {
-        r6.f_2 context = a3.getContext();
-        r6.f_2 newContext;
-        if (!r_2.b(a1)) {
-            newContext = context.plus(a1);
-        } else {
-            newContext = r_2.a(context, a1, false);
-        }
-        s0_2 job = newContext.get(s0_2.b_2.j);
-        if (job != null && !job.a()) {
-            throw job.t();
-        }
-        Object result;
-        // There are three paths. The same context runs the block directly. The same interceptor
-        // runs it undispatched with the context state swapped and restored. A different
-        // interceptor dispatches it and waits through V().
-        if (newContext == context) {
-            o_2 scopeCoroutine = new o_2<>(newContext, a3);
-            result = h.c_2.c(scopeCoroutine, scopeCoroutine, a2);
-        } else {
-            r6.e_2.a_2 interceptorKey = r6.e_2.a_2.j;
-            if (y6.f_2.a(newContext.get(interceptorKey), context.get(interceptorKey))) {
-                j1_2 undispatched = new j1_2<>(newContext, a3);
-                Object oldState = q_2.c(newContext, null);
-                try {
-                    result = h.c_2.c(undispatched, undispatched, a2);
-                } finally {
-                    q_2.a(newContext, oldState);
-                }
-            } else {
-                c0_2 dispatched = new c0_2<>(newContext, a3);
-                f1.b_2.a(a2, dispatched, dispatched);
-                result = dispatched.V();
-            }
-        }
-        return result;
+    public static final Object runBlockingOrSuspend(CoroutineContext a1, Function2 a2, Continuation a3) {
+        return BuildersKt.withContext(a1, a2, a3);
     }
 
     /**

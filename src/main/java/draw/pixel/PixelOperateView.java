@@ -29,6 +29,8 @@ import java.util.Objects;
  */
 public final class PixelOperateView extends View {
    public final DrawCanvasHolder bufferHolder;
+   /** bufferHolder, under the name the redraw after undo uses. */
+   public final DrawCanvasHolder canvasHolder;
    public final OperateCreator operateHelper;
    public final BackgroundLayer backgroundLayer;
    public final ForegroundLayer foregroundLayer;
@@ -38,6 +40,7 @@ public final class PixelOperateView extends View {
    public PixelOperateView(DrawCanvasHolder bufferHolder, OperateCreator operateHelper, int background, PixelEventListener listener, Context context) {
       super(context);
       this.bufferHolder = bufferHolder;
+      this.canvasHolder = bufferHolder;
       this.operateHelper = operateHelper;
       this.listener = listener;
       this.scale = 1.0F;
@@ -133,7 +136,7 @@ public final class PixelOperateView extends View {
             }
 
             // A transparent pixel shows the background, so its color is reported instead
-            Integer color = picked != null && picked.intValue() == 0 ? Integer.valueOf(this.backgroundLayer.config.backgroundColor) : picked;
+            Integer color = picked != null && picked.intValue() == 0 ? Integer.valueOf(this.backgroundLayer.config.color) : picked;
             this.listener.onColorPicked(color);
          }
 

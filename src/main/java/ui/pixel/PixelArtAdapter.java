@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.velreza.pixelart.R;
+import com.velreza.pixelart.pages.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -20,8 +21,7 @@ import databinding.ItemPixelBinding;
 
 import k3.co0;
 
-import l0.h0_2;
-import l0.z;
+import androidx.core.view.ViewCompat;
 
 import y6.f_2;
 
@@ -44,14 +44,14 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The item layout id doubles as the only view type. onCreateViewHolder rejects any other.
      */
     @Override
-    public int c() {
+    public int getItemViewType(int position) {
         return R.layout.layout_item_pixel;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         f_2.g(parent, "parent");
-        if (viewType != c()) {
+        if (viewType != getItemViewType(0)) {
             throw new IllegalStateException("Unknown viewHolder");
         }
 
@@ -107,10 +107,9 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             View ivPixelView = holder.binding.ivPixel;
 
             f_2.f(ivPixelView, "binding.ivPixel");
-            WeakHashMap<View, h0_2> viewMap = z.a;
 
             // Wait for `ivPixelView` to be laid out
-            if (!z.g_2.c(ivPixelView) || ivPixelView.isLayoutRequested()) {
+            if (!ViewCompat.isLaidOut(ivPixelView) || ivPixelView.isLayoutRequested()) {
                 ivPixelView.addOnLayoutChangeListener(new PixelLayoutChangeListener(holder, pixelArt, thumbView));
             } else {
                 holder.loadThumbnail(pixelArt, thumbView.getWidth(), thumbView.getHeight());
@@ -124,4 +123,25 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.binding.root.setOnLongClickListener(new PixelItemLongClickListener(itemClickAdapter, pixelArt, position));
     }
 
+
+    /** The number of arts listed. */
+    public final int getCount() {
+        return pixelArts.size();
+    }
+
+    /**
+     * Replaces the art with the same pixelArtId and redraws it; an art not listed yet is inserted at
+     * MainActivity.DEFAULT_INDEX.
+     */
+    public final void updateItem(PixelArtWrap pixelArt) {
+        for (int i = 0; i < pixelArts.size(); i++) {
+            if (f_2.a(pixelArts.get(i).pixelArtId, pixelArt.pixelArtId)) {
+                pixelArts.set(i, pixelArt);
+                notifyItemChanged(i);
+                return;
+            }
+        }
+        pixelArts.add(MainActivity.DEFAULT_INDEX, pixelArt);
+        notifyItemInserted(MainActivity.DEFAULT_INDEX);
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import util.mainthread.a_2
-import util.mainthread.b_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher as b_2
 
 object HandlerFactory {
     /**
@@ -13,7 +13,7 @@ object HandlerFactory {
      * missing main handler.
      */
     val mainHandler: b_2? = runCatching {
-        a_2(createHandler(Looper.getMainLooper()), null, false)
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     /**

@@ -446,7 +446,7 @@ public final class ParcelUtils implements q2.c_2 {
         float zNormalized = aboveEpsilon ? cube : (fy * 116.0f - 16.0f) / 903.2963f;
         float[] whitePoint = whitePointD65;
         // XYZ is scaled by the D65 white, so Y runs from 0 to 100. L* 50 gives Y 18.42.
-        return d0.a_2.a(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
+        return androidx.core.graphics.ColorUtils.XYZToColor(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
     }
 
     public static float channelToLuminance(int i) {

@@ -3,9 +3,11 @@ package app.draw.model
 import app.config.StoragePaths
 import app.pixelart.data.PixelArtWrap
 import d2.h_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
 
 internal suspend fun PixelCacheViewModel.deletePixelArt(pixelArt: PixelArtWrap) {
     withContext(Dispatchers.IO) {
@@ -18,4 +20,16 @@ internal suspend fun PixelCacheViewModel.deletePixelArt(pixelArt: PixelArtWrap) 
             } else null
         )
     }
+}
+
+/**
+ * The coroutine block the delete dialog launches in the view model's scope
+ * (new DeletePixelArtContinuation(viewModel, wrap, null)): runs deletePixelArt.
+ */
+class DeletePixelArtContinuation(
+    private val viewModel: PixelCacheViewModel,
+    private val pixelArt: PixelArtWrap,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deletePixelArt(pixelArt)
 }

@@ -21,7 +21,7 @@ internal suspend fun PixelViewModel.initPixelArt(pixelArt: PixelArt) {
         catch (be: Exception) {
             be.printStackTrace()
         }
-        colorLiveData.value = color
+        backgroundColor.value = color
         pixelArtLoaded.value = true
     }
     else {

@@ -9,10 +9,11 @@ import app.pixelart.files.getDetailPath
 import app.pixelart.files.getLayerPath
 import app.support.ColorUtils
 import d2.f_2
-import d2.g_2
+import com.blankj.utilcode.util.FileIOUtils
 import d2.h_2
 import d2.j_2
 import d2.o_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -22,6 +23,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import kotlin.coroutines.Continuation
 
 internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
     withContext(Dispatchers.IO) {
@@ -46,9 +48,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val layers = listOf(defaultLayer)
         // A random UUID plus the current time keeps ids distinct even when two are made in the
         // same millisecond.
-        val defaultPage = Frame(id = f_2.a("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers = layers)
+        val defaultPage = Frame(f_2.a("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers)
         val pages = listOf(defaultPage)
-        val pixelArt = PixelArt(id = f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name = name, createTime = createTime, lastModifyTime = createTime, bgColor = ColorUtils.defaultColor(0))
+        val pixelArt = PixelArt(f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
 
         val bitmapSave = j_2.b(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
@@ -73,7 +75,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val inputStream = f_2.b(detailString.toByteArray(), CipherConfig.key, true).let {
             ByteArrayInputStream(it)
         }
-        jsonSave = g_2.a(h_2.d(getDetailPath(pixelArt)), inputStream)
+        jsonSave = FileIOUtils.writeFileFromIS(h_2.d(getDetailPath(pixelArt)), inputStream)
 
         // Exactly one value is published: the new art only if both files were written and the
         // store lookup finds it, otherwise null.
@@ -90,4 +92,17 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         }
 
     }
+}
+
+/**
+ * The coroutine block the dialogs launch in the view model's scope (new NewPixelArtContinuation(w, h,
+ * viewModel, null)): runs newPixelArt. The completion argument of the compiled form is not used.
+ */
+class NewPixelArtContinuation(
+    private val width: Int,
+    private val height: Int,
+    private val viewModel: PixelCacheViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.newPixelArt(width, height)
 }

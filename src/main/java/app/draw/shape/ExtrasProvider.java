@@ -16,6 +16,6 @@ public final class ExtrasProvider extends y6.g_2 implements x6.a_2 {
 
   @Override
   public final Object b() {
-    return activity.f();
+    return activity.getDefaultViewModelCreationExtras();
   }
 }

@@ -1,7 +1,7 @@
 package app.draw.shape;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Store provider for the host's DrawViewModel delegate; activity.i() is read on every call.
@@ -16,7 +16,7 @@ public final class HostViewModelStoreProvider extends y6.g_2 implements x6.a_2 {
 
   @Override
   public final Object b() {
-    l0_2 viewModelStore = activity.i();
+    ViewModelStore viewModelStore = activity.getViewModelStore();
 
     return viewModelStore;
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 
 import app.draw.model.ColorViewModel;
@@ -32,10 +32,12 @@ import y6.l_2;
  */
 public final class ShapeSelectView extends BaseComponent {
   public final j0_2 strokeViewModel;
+  /** strokeViewModel (the ColorViewModel), under the name the Done button reads. */
+  public final j0_2 colorViewModel;
   public final j0_2 viewModel$delegate;
   public final ShapeSelectBinding binding;
 
-  public ShapeSelectView(ViewGroup container, q_2 activity) {
+  public ShapeSelectView(ViewGroup container, FragmentActivity activity) {
     super(activity);
     final ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(activity);
 
@@ -62,6 +64,7 @@ public final class ShapeSelectView extends BaseComponent {
     strokeFactoryProvider,
     strokeExtrasProvider
     );
+    colorViewModel = strokeViewModel;
 
     // Inflated with attachToRoot false and then added by hand, so the returned view is the layout
     // root that the binding casts to LinearLayout.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.t_2;
 
@@ -31,7 +31,7 @@ public final class StrokeWidthView extends BaseComponent {
   public final StrokeWidthBinding binding;
   public final j0_2 viewModel$delegate;
 
-  public StrokeWidthView(ViewGroup container, q_2 activity, ToolState state) {
+  public StrokeWidthView(ViewGroup container, FragmentActivity activity, ToolState state) {
     super(activity);
 
     final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);

@@ -2,7 +2,7 @@ package app.draw.shape;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
 
 import app.draw.model.DrawViewModel;
@@ -21,7 +21,7 @@ public final class ToolHostView extends BaseComponent {
   public BaseComponent currentChild;
   public ToolState currentState;
 
-  public ToolHostView(FrameLayout container, q_2 activity) {
+  public ToolHostView(FrameLayout container, FragmentActivity activity) {
     super(activity);
     this.container = container;
 
@@ -66,7 +66,7 @@ public final class ToolHostView extends BaseComponent {
       next = new ShapeSelectView(container, activity);
     }
     else {
-      throw new h1.c_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
 
     currentChild = next;

@@ -1,7 +1,7 @@
 package app.draw.shape;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory provider for the DrawViewModel delegate; returns activity.n() afresh on every call.
@@ -16,7 +16,7 @@ public final class ViewModelFactoryProvider extends y6.g_2 implements x6.a_2 {
 
   @Override
   public final Object b() {
-    k0_2.b_2 factory = activity.n();
+    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
     return factory;
   }
 }

@@ -1,7 +1,7 @@
 package app.draw.shape;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory provider for the width panel's DrawViewModel delegate; returns activity.n() afresh on
@@ -17,7 +17,7 @@ public final class WidthViewModelFactoryProvider extends y6.g_2 implements x6.a_
 
   @Override
   public final Object b() {
-    k0_2.b_2 factory = activity.n();
+    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
     return factory;
   }
 }

@@ -3,9 +3,9 @@ package app.pixelart.data;
 import android.database.Cursor;
 
 import b1.k_2;
-import b1.m_2;
+import androidx.room.RoomSQLiteQuery;
 
-import d1.b_2;
+import androidx.room.util.CursorUtil;
 
 import f1.g_2;
 
@@ -60,18 +60,18 @@ public final class PixelArtDaoImpl implements PixelArtDao {
    @Override
    public final List<PixelArt> getAll() {
       // No ORDER BY, so SQLite decides the row order.
-      m_2 query = m_2.c("SELECT * FROM pixel_art", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pixel_art", 0);
       this.__db.b();
       Cursor cursor = this.__db.n(query);
 
       ArrayList<PixelArt> list;
       try {
          // Columns are looked up by name, so the column order from SELECT * does not matter.
-         int idIndex = b_2.a(cursor, "id");
-         int nameIndex = b_2.a(cursor, "name");
-         int createTimeIndex = b_2.a(cursor, "createTime");
-         int updateTimeIndex = b_2.a(cursor, "updateTime");
-         int bgColorIndex = b_2.a(cursor, "bgColor");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+         int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+         int bgColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bgColor");
          list = new ArrayList<>(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -92,7 +92,7 @@ public final class PixelArtDaoImpl implements PixelArtDao {
       } finally {
          // The cursor is closed and i() runs even if building a row throws.
          cursor.close();
-         query.i();
+         query.release();
       }
 
       return list;

@@ -4,13 +4,13 @@ import abroad.AbroadModule;
 
 import android.content.Context;
 
-import h1.b_2;
+import androidx.startup.Initializer;
 
 import java.util.List;
 
 import modules.ModuleKey;
 
-import q6.h_2;
+import java.util.Collections;
 
 import registry.ModuleRegistry;
 
@@ -19,10 +19,10 @@ import y6.f_2;
 /**
  * Initializer để đăng ký AbroadModule vào ModuleRegistry.
  */
-public final class AbroadInitializer implements b_2 {
+public final class AbroadInitializer implements Initializer {
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         f_2.g(context, "context");
         ModuleRegistry registry = ModuleRegistry.INSTANCE;
         // Đăng ký AbroadModule vào registry
@@ -36,7 +36,7 @@ public final class AbroadInitializer implements b_2 {
     }
 
     @Override
-    public List<Class<? extends b_2<?>>> a() {
-        return h_2.j;
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return Collections.emptyList();
     }
 }

@@ -1,21 +1,25 @@
 package com.velreza.pixelart;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.m_2;
 
 import common.AppSettings;
 
-import d2.l_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import y6.f_2;
 
 public final class App extends Application {
     public static App instance;
+
+    /** The application context, for code that has no other (set with instance). */
+    public static Context context;
 
     public static final Companion companion = new Companion();
 
@@ -36,13 +40,14 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
          instance = this;
+         context = this;
 
          AppSettings settings = AppSettings.INSTANCE;
-         SharedPreferences preferences = ((l_2) AppSettings.preferences.a()).a;
+         SPUtils preferences = (SPUtils) AppSettings.preferences.a();
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 
-         b_2.a_2 configModule = b_2.d;
+         LogUtils.Config configModule = LogUtils.getConfig();
          String pkg = i_2.a().getPackageName();
          boolean isDebug = false;
          if (!m_2.g(pkg)) {
@@ -56,6 +61,6 @@ public final class App extends Application {
                  e.printStackTrace();
              }
          }
-         configModule.b = isDebug;
+         configModule.setLogSwitch(isDebug);
     }
 }

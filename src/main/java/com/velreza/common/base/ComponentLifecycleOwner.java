@@ -1,67 +1,67 @@
 package com.velreza.common.base;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.n;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import y6.f_2;
 
-public final class ComponentLifecycleOwner implements androidx.lifecycle.n {
-    public final o_2 lifecycleRegistry;
+public final class ComponentLifecycleOwner implements LifecycleOwner {
+    public final LifecycleRegistry lifecycleRegistry;
 
-    public ComponentLifecycleOwner(q_2 activity) {
+    public ComponentLifecycleOwner(FragmentActivity activity) {
         f_2.g(activity, "activity");
         // The registry is tied to this owner, and a() returns it, so observers of this owner see
         // exactly the states dispatched here.
-        this.lifecycleRegistry = new o_2(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         // Each host callback forwards the state read from the host, so this owner follows the
         // host's lifecycle step by step.
-        activity.m.a(new e_2() {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(n owner) {
-                ComponentLifecycleOwner.this.dispatchState(owner.a().b());
+            public void onCreate(LifecycleOwner owner) {
+                ComponentLifecycleOwner.this.dispatchState(owner.getLifecycle().getCurrentState());
             }
 
             @Override
-            public void onResume() {}
+            public void onResume(LifecycleOwner owner) {}
 
             @Override
-            public void b(n owner) {
-                ComponentLifecycleOwner.this.dispatchState(owner.a().b());
+            public void onStart(LifecycleOwner owner) {
+                ComponentLifecycleOwner.this.dispatchState(owner.getLifecycle().getCurrentState());
             }
 
             @Override
-            public void d(n owner) {
-                ComponentLifecycleOwner.this.dispatchState(owner.a().b());
+            public void onPause(LifecycleOwner owner) {
+                ComponentLifecycleOwner.this.dispatchState(owner.getLifecycle().getCurrentState());
             }
 
             @Override
-            public void e(n owner) {
-                ComponentLifecycleOwner.this.dispatchState(owner.a().b());
+            public void onStop(LifecycleOwner owner) {
+                ComponentLifecycleOwner.this.dispatchState(owner.getLifecycle().getCurrentState());
             }
 
             @Override
-            public void f(n owner) {
-                ComponentLifecycleOwner.this.dispatchState(owner.a().b());
+            public void onDestroy(LifecycleOwner owner) {
+                ComponentLifecycleOwner.this.dispatchState(owner.getLifecycle().getCurrentState());
             }
         });
     }
 
     // Mirrors the host's state unless this owner is already destroyed
-    public final void dispatchState(h_2.c_2 state) {
+    public final void dispatchState(Lifecycle.State state) {
         f_2.f(state, "state");
-        o_2 registry = this.lifecycleRegistry;
+        LifecycleRegistry registry = this.lifecycleRegistry;
         // DESTROYED is final here, so later host states are ignored and the owner is never
         // revived.
-        if (registry.c != h_2.c_2.DESTROYED) {
-            registry.k(state);
+        if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
+            registry.setCurrentState(state);
         }
     }
 
     @Override
-    public h_2 a() {
+    public Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 }

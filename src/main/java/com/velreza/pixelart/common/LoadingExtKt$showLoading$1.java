@@ -5,48 +5,50 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import common.DialogCache;
 
-import j3.b_2;
+import kotlin.ResultKt;
 
 import java.util.WeakHashMap;
 
 import p6.f_2;
 
-import r6.d_2;
+import kotlin.coroutines.Continuation;
 
-import t6.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import x6.p_2;
 
-@t6.e_2(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
-public final class LoadingExtKt$showLoading$1 extends h_2 implements p_2 {
+@DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
+public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p_2<Object, Object, Object> {
     public final e.e_2 act;
     public final e.e_2 activity;
 
-    public LoadingExtKt$showLoading$1(e.e_2 act, e.e_2 activity, d_2<? super LoadingExtKt$showLoading$1> continuation) {
-        super(continuation);
+    public LoadingExtKt$showLoading$1(e.e_2 act, e.e_2 activity, Continuation<? super LoadingExtKt$showLoading$1> continuation) {
+        super(2, (Continuation) continuation);
         this.act = act;
         this.activity = activity;
     }
 
 
     @Override
-    public final d_2<f_2> a(Object value, d_2<?> completion) {
-        return (d_2<f_2>) (d_2) new LoadingExtKt$showLoading$1(act, activity, (d_2) completion);
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return new LoadingExtKt$showLoading$1(act, activity, (Continuation) completion);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((LoadingExtKt$showLoading$1) (d_2) a(p1, (d_2) p2)).j(f_2.a);
+        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(f_2.a);
     }
 
     @Override
-    public final Object j(Object result) {
-        b_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Dialogs are cached by activity class name, so all instances of one activity class share
         // one cache slot.
         String className = act.getComponentName().getClassName();
@@ -56,10 +58,10 @@ public final class LoadingExtKt$showLoading$1 extends h_2 implements p_2 {
         // When a dialog is already cached for this class, nothing is built or shown, so repeated
         // calls are no-ops.
         if (cached == null) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-            builder.c(new ProgressBar(act));
-            builder.a.m = false;
-            Dialog dialog = builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(act);
+            builder.setView(new ProgressBar(act));
+            builder.setCancelable(false);
+            Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
                 // Colour 0 is fully transparent, so only the progress bar is visible.
@@ -70,10 +72,10 @@ public final class LoadingExtKt$showLoading$1 extends h_2 implements p_2 {
             // finds it and returns.
             dialogs.put(className, dialog);
 
-            e_2 dismissObserver = new e_2() {
+            DefaultLifecycleObserver dismissObserver = new DefaultLifecycleObserver() {
                 // Drops the cached dialog and dismisses it if it is still showing
                 @Override
-                public void a(n owner) {
+                public void onDestroy(LifecycleOwner owner) {
                     Dialog remove = DialogCache.dialogs.remove(className);
                     if (remove != null) {
                         // A dialog that is no longer showing is only removed from the cache, not
@@ -88,29 +90,29 @@ public final class LoadingExtKt$showLoading$1 extends h_2 implements p_2 {
                 }
 
                 @Override
-                public void b(n owner) {
+                public void onCreate(LifecycleOwner owner) {
                 }
 
                 @Override
-                public void d(n owner) {
+                public void onStart(LifecycleOwner owner) {
                 }
 
                 @Override
-                public void e(n owner) {
+                public void onPause(LifecycleOwner owner) {
                 }
 
                 @Override
-                public void f(n owner) {
+                public void onStop(LifecycleOwner owner) {
                 }
 
                 @Override
-                public void onResume() {
+                public void onResume(LifecycleOwner owner) {
                 }
             };
 
             // Cleanup is tied to the lifecycle of activity, not act, so both must refer to the
             // same screen for the dialog to be released.
-            activity.m.a(dismissObserver);
+            activity.getLifecycle().addObserver(dismissObserver);
 
             Dialog target = dialog;
             if (target.isShowing()) {

@@ -1,6 +1,6 @@
 package com.velreza.pixelart.db;
 
-import b1.i_2;
+import androidx.room.Room;
 import b1.k_2;
 
 import app.pixelart.data.PixelArtDao;
@@ -27,8 +27,8 @@ public abstract class PixelArtDatabase extends k_2 {
                 synchronized (this) {
                     // This needs App.onCreate to have run, because getInstance throws otherwise.
                     App inst = App.companion.getInstance();
-                    db = (PixelArtDatabase) i_2.a(inst, PixelArtDatabase.class, "pixel_art")
-                            .b();
+                    db = (PixelArtDatabase) Room.databaseBuilder(inst, PixelArtDatabase.class, "pixel_art")
+                            .build();
                     PixelArtDatabase.instance = db;
                 }
             }

@@ -5,11 +5,18 @@ import android.content.Context;
 import app.pixelart.data.PixelArtDao;
 import app.pixelart.data.PixelArtDaoImpl;
 
-import b1.h_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import b1.k_2;
 import b1.l_2;
 
-import f1.d_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,43 +32,43 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
     public volatile PixelArtDaoImpl _pixelArtDao;
     
     @Override
-    public final d_2 e(b1.c_2 config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // This callback defines the schema, the identity hashes and the validation used whenever
         // the database file is opened.
         final l_2 _openCallback = new l_2(config, new l_2.a_2(1) {
             @Override
-            public void a(f1.c_2 db) {
-                g1.a_2 _db = (g1.a_2) db;
+            public void a(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase _db = db;
                 // IF NOT EXISTS lets this statement run on a file that already has the table
                 // without failing.
-                _db.g("CREATE TABLE IF NOT EXISTS `pixel_art` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `bgColor` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `pixel_art` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `bgColor` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must equal the identity hash passed below, or opening an
                 // existing file is rejected.
-                _db.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4953e14c52b4e8335938a657daabb6e')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4953e14c52b4e8335938a657daabb6e')");
             }
             
             @Override
-            public void d(f1.c_2 db) {
+            public void d(SupportSQLiteDatabase db) {
                 // The connection is stored before l and the user callbacks run, so they can rely
                 // on it.
-                PixelArtDatabase_Impl.this.a = db;
+                PixelArtDatabase_Impl.this.mDatabase = db;
                 PixelArtDatabase_Impl.this.l(db);
-                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+                final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 // No callbacks may be registered, and in that case the loop is skipped.
                 if (_callbacks != null) {
-                    for (k_2.b_2 _callback : _callbacks) {
-                        _callback.a(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
                     }
                 }
             }
             
             @Override
-            public void b(f1.c_2 db) {
-                ((g1.a_2) db).g("DROP TABLE IF EXISTS `pixel_art`");
-                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+            public void b(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `pixel_art`");
+                final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (k_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         Objects.requireNonNull(_callback);
                     }
                 }
@@ -69,9 +76,9 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             
             @Override
             public void c() {
-                final List<? extends k_2.b_2> _callbacks = PixelArtDatabase_Impl.this.f;
+                final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (k_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
                         Objects.requireNonNull(_callback);
                     }
                 }
@@ -82,12 +89,12 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             }
             
             @Override
-            public void f(f1.c_2 db) {
-                d1.c_2.a(db);
+            public void f(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
             
             @Override
-            public l_2.b_2 g(f1.c_2 db) {
+            public l_2.b_2 g(SupportSQLiteDatabase db) {
                 final HashMap<String, d1.d_2.a_2> _columnsPixelArt =
                         new HashMap<String, d1.d_2.a_2>(5);
                 // These definitions must match the CREATE TABLE statement exactly: type, NOT NULL
@@ -114,44 +121,61 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
                 return new l_2.b_2(true, null);
             }
         }, "e4953e14c52b4e8335938a657daabb6e", "c10ba43fbaa621a0e2b67e3cd32f3246");
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context is rejected here, before any SQLite configuration is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final d_2.b_2 _sqliteConfig = new d_2.b_2(_context, _name, _openCallback, false);
-        return config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
     
     @Override
-    public final h_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTableNames = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables =
                 new HashMap<String, Set<String>>(0);
         // pixel_art is the only table tracked for invalidation. It has no shadow tables and no
         // views.
-        return new h_2(this, _shadowTableNames, _viewTables, "pixel_art");
+        return new InvalidationTracker(this, _shadowTableNames, _viewTables, "pixel_art");
     }
     
     @Override
-    public final List f() {
-        return Arrays.asList(new c1.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
     
     @Override
-    public final Set<Class<? extends c1.a_2>> g() {
-        return new HashSet<Class<? extends c1.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
     
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO is registered with an empty type-converter list.
         _typeConvertersMap.put(PixelArtDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
     
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `pixel_art`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override
     public PixelArtDao pixelArtDao() {
         // Double-checked lazy creation on a volatile field, so every caller shares a single DAO

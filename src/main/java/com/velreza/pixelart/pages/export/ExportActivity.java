@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import background.BackgroundConfig;
@@ -26,9 +27,6 @@ import com.google.android.material.slider.Slider;
 import databinding.ActivityExportBinding;
 
 import drawable.PixelBitmapDrawable;
-
-import e.a_2;
-import e.s_2;
 
 import exportactions.ExportClickListener;
 import export.ShareClickListener;
@@ -176,16 +174,16 @@ public final class ExportActivity extends BaseActivity {
 
         super.setupViews();
 
-        a_2 androidXactivity = t();
+        ActionBar androidXactivity = t();
         if (androidXactivity != null) {
 
             int exportShare = com.velreza.pixelart.R.string.pixel_export_share;
             String string = getString(exportShare);
 
-            ((s_2) androidXactivity).e.setTitle(string);
+            androidXactivity.setTitle(string);
 
             boolean homeAsUp = true;
-            androidXactivity.a(homeAsUp);
+            androidXactivity.setDisplayHomeAsUpEnabled(homeAsUp);
         }
 
         ActivityExportBinding binding = (ActivityExportBinding) getBinding();
@@ -235,7 +233,7 @@ public final class ExportActivity extends BaseActivity {
             slider.setValueTo(maxScale);
 
             SliderChangeListener sliderChangeListener = new SliderChangeListener(this, bitmap);
-            slider.u.add(sliderChangeListener);
+            slider.addOnChangeListener(sliderChangeListener);
             // The resolution text starts from the slider's current value, truncated to an int.
             int value = (int) slider.getValue();
             updateResolutionText(value, bitmap);

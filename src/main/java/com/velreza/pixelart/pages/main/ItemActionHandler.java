@@ -1,6 +1,6 @@
 package com.velreza.pixelart.pages.main;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.draw.DrawActivity;
@@ -40,8 +40,8 @@ public final class ItemActionHandler extends RemoteCallHelper {
         String[] strList = new String[1];
         String strName = ma.getString(R.string.pixel_delete);
         strList[0] = strName;
-        b_2.a_2 builder = new b_2.a_2(ma);
-        builder.b(strList, resListener);
-        builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ma);
+        builder.setItems(strList, resListener);
+        builder.show();
     }
 }

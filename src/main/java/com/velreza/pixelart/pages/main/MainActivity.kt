@@ -40,7 +40,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
   private val pixelCacheViewModel: PixelCacheViewModel by viewModels()
 
-  private val adapter by lazy { PixelArtAdapter(ItemActionHandler(this)) }
+  val adapter by lazy { PixelArtAdapter(ItemActionHandler(this)) }
 
   var adManager: n5.InterstitialAd? = null
 
@@ -167,6 +167,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
 
+  }
+
+  /** The view model the dialogs create and delete arts through. */
+  fun getViewModel(): PixelCacheViewModel = pixelCacheViewModel
+
+  /** Called whenever the list changed: the title shows how many arts there are. */
+  fun updateEmptyView() {
+    updateTitle()
   }
 
   fun updateTitle() {

@@ -16,6 +16,9 @@ public final class PixelDrawContainer extends ConstraintLayout {
     public float pivotScale = 1, pivotX = 1, pivotY = 1, startScale = 1;
     public float touchX, touchY;
     public Float lastFocusX, lastFocusY;
+    /** The canvas width and height in pixels (set by the layout task), and the pan not yet applied. */
+    public int pointerDownCount, pointerUpCount;
+    public float pendingTransX, pendingTransY;
     public final d_2 scaleDetectorHolder;
 
     public final float getTransScale() {

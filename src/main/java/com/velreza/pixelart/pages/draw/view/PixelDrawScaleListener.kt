@@ -2,7 +2,7 @@ package com.velreza.pixelart.pages.draw.view
 
 import android.view.ScaleGestureDetector
 import androidx.constraintlayout.widget.ConstraintLayout
-import layout.ViewGroupChildren
+import androidx.core.view.children
 import kotlin.math.abs
 
 class PixelDrawScaleListener(private val container: PixelDrawContainer) :
@@ -22,7 +22,7 @@ class PixelDrawScaleListener(private val container: PixelDrawContainer) :
 
             // 偏移不超过 1 像素时先累积，超过后再一起平移
             if (abs(trasnCurX) > 1 || abs(trasCurY) > 1) {
-                ViewGroupChildren.children(container).forEach { view ->
+                container.children.forEach { view ->
                     view.translationX += (trasnCurX + container.pendingTransX)
                     view.translationY += (trasCurY + container.pendingTransY)
                 }
@@ -51,7 +51,7 @@ class PixelDrawScaleListener(private val container: PixelDrawContainer) :
 
             container.transScale = dest
 
-            ViewGroupChildren.children(container).forEach { view ->
+            container.children.forEach { view ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 // Sizes are rebuilt from minScale and transScale each time, so toInt rounding does
                 // not build up across steps.

@@ -1,0 +1,168 @@
+package app.draw.model;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t_2;
+
+import com.velreza.pixelart.db.PixelArtDatabase;
+
+import app.color.cam16.ParcelUtils;
+import app.draw.state.DrawState;
+import app.drawing.FrameManager;
+import app.drawing.FrameMeta;
+import app.editor.ViewStateObserver;
+import app.pixelart.data.PixelArt;
+import operate.BaseOperate;
+import operate.OperateStack;
+
+/**
+ * The drawing screen's model (also named PixelViewModel in the Kotlin jobs): the art being drawn
+ * and its loaded frames, the current tool, colour and widths, the operation stack, and the
+ * screen's one-off requests. The screen's parts read the same LiveData under several names; each
+ * group of names below is one object, so a value set under one name is read under the others.
+ */
+public class DrawViewModel extends ViewModel {
+
+    /** The current tool. A shape panel choice (DrawEvent.ShapeMode.X) is stored as its shape tool. */
+    public final t_2<DrawEvent> eventLiveData = new t_2<DrawEvent>(DrawEvent.PenEvent.instance) {
+        @Override
+        public void setValue(DrawEvent value) {
+            super.setValue(DrawEvent.ShapeEvent.of(value));
+        }
+    };
+    public final t_2<DrawEvent> drawEventLiveData = eventLiveData;
+    public final t_2<DrawEvent> operateCreator = eventLiveData;
+    public final t_2<DrawEvent> toolState = eventLiveData;
+    public final t_2<DrawEvent> mutableToolState = eventLiveData;
+
+    /** The last shape tool chosen (null before the first). */
+    public final t_2<DrawEvent.ShapeEvent> shapeEvent = new t_2<>();
+    public final t_2<DrawEvent.ShapeEvent> drawEvent = shapeEvent;
+
+    /** The drawing colour. */
+    public final t_2<Integer> colorLiveData = new t_2<>(0xFF000000);
+    public final t_2<Integer> primaryPalette = colorLiveData;
+
+    /** The pen's (and the straight line's) width in canvas pixels. */
+    public final t_2<Integer> mutableLineWidth = new t_2<>(1);
+    public final t_2<Integer> lineWidth = mutableLineWidth;
+    public final t_2<Integer> secondaryPalette = mutableLineWidth;
+
+    /** The eraser's (and the circle's) width in canvas pixels. */
+    public final t_2<Integer> mutableCircleWidth = new t_2<>(1);
+    public final t_2<Integer> circleWidth = mutableCircleWidth;
+    public final t_2<Integer> tertiaryPalette = mutableCircleWidth;
+
+    /** Whether the pixel grid shows. */
+    public final t_2<Boolean> viewState = new t_2<>(Boolean.FALSE);
+    /** The colour behind transparent pixels. */
+    public final t_2<Integer> backgroundColor = new t_2<>();
+
+    /** Requests to the canvas: clear it, redraw it after undo/redo, apply an operation, export it. */
+    public final t_2<Boolean> reset = new t_2<>();
+    public final t_2<EditorEvent> pixelDraw = new t_2<>();
+    public final t_2<BaseOperate> action = new t_2<>();
+    public final t_2<Boolean> export = new t_2<>();
+
+    /** The operations drawn so far, and what undo/redo can do with them. */
+    public final OperateStack operateStack = new OperateStack();
+    public final t_2<DrawState> drawStateLiveData = new t_2<>(new DrawState(false, false));
+
+    public final t_2<Integer> shapeType = new t_2<>();
+    public boolean shapeChanged;
+
+    /** The art and its frames, once initPixelArt has loaded them. */
+    public PixelArt pixelArt;
+    public final FrameManager frameState = new FrameManager();
+    public final t_2<Boolean> ready = new t_2<>();
+    public final t_2<Boolean> pixelArtLoaded = new t_2<>();
+
+    /** Save and leave: true while saving, then the saved art (null when it could not be saved). */
+    public final t_2<Boolean> savingState = new t_2<>();
+    public final t_2<PixelArt> savedPixelArt = new t_2<>();
+    private boolean saving;
+
+    private final Observer<DrawEvent> shapeRecorder = new ViewStateObserver(this, 1);
+
+    public DrawViewModel() {
+        eventLiveData.observeForever(shapeRecorder);
+    }
+
+    @Override
+    protected void onCleared() {
+        eventLiveData.removeObserver(shapeRecorder);
+    }
+
+    public void setColor(int color) {
+        colorLiveData.setValue(color);
+    }
+
+    /** The straw's pick. */
+    public void selectColor(int color) {
+        setColor(color);
+    }
+
+    /** A straw pick ends by going back to the pen. */
+    public void sendEvent(DrawEvent event) {
+        eventLiveData.setValue(event instanceof DrawEvent.ColorPicked ? DrawEvent.PenEvent.instance : event);
+    }
+
+    /** Publishes what undo and redo can do now. */
+    public void refresh() {
+        drawStateLiveData.setValue(new DrawState(operateStack.canUndo(), operateStack.canRedo()));
+    }
+
+    /** Loads the art's frames; false when its detail file can't be read. */
+    public boolean initLayers(PixelArt pixelArt) {
+        try {
+            frameState.loadPixelArt(pixelArt);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public FrameManager frameManager() {
+        return frameState;
+    }
+
+    public int frameSize() {
+        return frameState.frames.size();
+    }
+
+    public boolean getSaving() {
+        return saving;
+    }
+
+    /** Saving starts and ends the loading dialog (set on the main thread, where the save job starts and ends). */
+    public void setSaving(boolean saving) {
+        this.saving = saving;
+        savingState.setValue(saving);
+    }
+
+    /** Writes the bitmap as the current layer's PNG (the autosave). */
+    public void saveBitmap(Bitmap bitmap) {
+        FrameMeta meta = frameState.getFrameMeta();
+        ParcelUtils.saveLayerBitmap(pixelArt, bitmap, meta.curFrame.id, meta.curLayer.id);
+    }
+
+    public PixelArtFactory pixelArtFactory() {
+        return new PixelArtFactory();
+    }
+
+    /** Stores a drawn layer and the art's new update time. */
+    public final class PixelArtFactory {
+        /** The saved art, or null when the layer PNG could not be written. */
+        public PixelArt create(Bitmap bitmap, int frameSize, String frameId, String layerId) {
+            if (!ParcelUtils.saveLayerBitmap(pixelArt, bitmap, frameId, layerId)) {
+                return null;
+            }
+            pixelArt.updateTime = System.currentTimeMillis();
+            PixelArtDatabase.companion.getDatabase().pixelArtDao().update(pixelArt);
+            return pixelArt;
+        }
+    }
+}

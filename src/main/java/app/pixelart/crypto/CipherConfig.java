@@ -1,0 +1,11 @@
+package app.pixelart.crypto;
+
+import java.nio.charset.StandardCharsets;
+
+/** The AES key of the art detail files (util.CryptoUtil); crypto.CipherConfig.aesKey is the same key. */
+public final class CipherConfig {
+    public static final byte[] key = "VelrezaPixelArt1".getBytes(StandardCharsets.UTF_8);
+
+    private CipherConfig() {
+    }
+}

@@ -1,0 +1,41 @@
+package background;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+/**
+ * The drawable behind a drawing: fills its bounds with the config's colour, read at each draw.
+ * Also named layer.BackgroundLayer, whose config is typed as layer.BackgroundConfig.
+ */
+public class BackgroundLayer<C extends BackgroundConfig> extends Drawable {
+    public final C config;
+    private final Paint paint = new Paint();
+
+    public BackgroundLayer(C config) {
+        this.config = config;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        paint.setColor(config.color);
+        canvas.drawRect(getBounds(), paint);
+    }
+
+    /** The colour alone decides what is drawn. */
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}

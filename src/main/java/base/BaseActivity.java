@@ -1,0 +1,52 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The one base of the app's screens (also named v5.BaseActivity): creates the binding, shows its
+ * root, then runs the hooks in the order setupViews, initView, setListeners, initListener, initData.
+ */
+public abstract class BaseActivity<VB extends m1.a_2> extends e.e_2 {
+    private VB binding;
+
+    public abstract VB createBinding();
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    /** The support action bar, or null. */
+    public ActionBar t() {
+        return getSupportActionBar();
+    }
+
+    public void setupViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void setListeners() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initData() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = createBinding();
+        setContentView(binding.getRoot());
+        setupViews();
+        initView();
+        setListeners();
+        initListener();
+        initData();
+    }
+}

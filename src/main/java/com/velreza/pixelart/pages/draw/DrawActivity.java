@@ -1,0 +1,179 @@
+package com.velreza.pixelart.pages.draw;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velreza.pixelart.R;
+import com.velreza.pixelart.databinding.ActivityDrawBinding;
+
+import app.draw.model.DrawViewModel;
+import app.draw.state.DrawState;
+import app.drawing.DrawActivityObserver;
+import app.drawing.DrawObserver;
+import app.drawing.LoadingObserver;
+import app.drawing.PixelObserver;
+import app.editor.PixelDrawComponent;
+import app.editor.ToolbarComponent;
+import app.pixelart.data.PixelArt;
+import base.BaseActivity;
+
+/**
+ * The drawing screen. It is started with the art to draw as the Parcelable extra
+ * {@link #KEY_PIXEL_ART}; once the model has loaded the art it builds the canvas
+ * ({@link PixelDrawComponent}) and the toolbar ({@link ToolbarComponent}). Back saves the drawing
+ * and leaves (PixelObserver role 0 then tells the main list).
+ */
+public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
+    /** The intent extra holding the PixelArt to open. */
+    public static final String KEY_PIXEL_ART = "key_pixel_art";
+
+    public static final Companion companion = new Companion();
+
+    public static final Launcher launcher = new Launcher();
+
+    /** The options menu and its items, once created. */
+    public Menu menu;
+    public MenuItem undoItem;
+    public MenuItem redoItem;
+    public MenuItem gridsItem;
+    public MenuItem bgColorItem;
+
+    /** The screen's parts, built when the art is loaded. */
+    public PixelDrawComponent pixelDrawComponent;
+    public ToolbarComponent toolbarComponent;
+
+    public static final class Companion {
+    }
+
+    public static final class Launcher {
+        /** Starts the drawing screen on the given art. */
+        public final void start(Context context, PixelArt pixelArt) {
+            Intent intent = new Intent(context, DrawActivity.class);
+            intent.putExtra(KEY_PIXEL_ART, pixelArt);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public ActivityDrawBinding createBinding() {
+        return ActivityDrawBinding.inflate(getLayoutInflater());
+    }
+
+    public final DrawViewModel getViewModel() {
+        return new ViewModelProvider(this).get(DrawViewModel.class);
+    }
+
+    @Override
+    public void initListener() {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                saveAndLeave();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        DrawViewModel viewModel = getViewModel();
+        viewModel.pixelArtLoaded.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean loaded) {
+                onPixelArtLoaded(loaded);
+            }
+        });
+        viewModel.savingState.observe(this, new LoadingObserver(this));
+        viewModel.savedPixelArt.observe(this, new PixelObserver(this, 0));
+        viewModel.drawEventLiveData.observe(this, new DrawObserver(this, 0));
+        viewModel.viewState.observe(this, new DrawActivityObserver(this));
+        viewModel.drawStateLiveData.observe(this, new Observer<DrawState>() {
+            @Override
+            public void onChanged(DrawState drawState) {
+                updateMenuIcons(drawState);
+            }
+        });
+        initPixelArt();
+    }
+
+    /** Loads the art of the intent into the model, unless the model already holds it. */
+    public final void initPixelArt() {
+        PixelArt pixelArt = getIntent().getParcelableExtra(KEY_PIXEL_ART);
+        DrawViewModel viewModel = getViewModel();
+        if (pixelArt == null) {
+            finish();
+        } else if (viewModel.pixelArt == null) {
+            DrawJobsKt.launchInitPixelArt(this, viewModel, pixelArt);
+        }
+    }
+
+    /** Builds the screen's parts on the loaded art; an art that can't be read closes the screen. */
+    private void onPixelArtLoaded(Boolean loaded) {
+        if (!Boolean.TRUE.equals(loaded)) {
+            Toast.makeText(this, R.string.pixel_open_failed, Toast.LENGTH_SHORT).show();
+            finish();
+        } else if (pixelDrawComponent == null) {
+            pixelDrawComponent = new PixelDrawComponent(getBinding().pixelDraw, this);
+            toolbarComponent = new ToolbarComponent(getBinding().toolbar, this);
+        }
+    }
+
+    /** Saves the drawing and leaves; PixelObserver finishes the screen once it is saved. */
+    public final void saveAndLeave() {
+        DrawViewModel viewModel = getViewModel();
+        if (pixelDrawComponent == null) {
+            finish();
+        } else if (!viewModel.getSaving()) {
+            Bitmap bitmap = pixelDrawComponent.pixelDrawView.getBufferBitmap().copy(Bitmap.Config.ARGB_8888, false);
+            DrawJobsKt.launchSaveAndFinishPage(this, viewModel, bitmap);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_draw, menu);
+        this.menu = menu;
+        undoItem = menu.findItem(R.id.action_undo);
+        redoItem = menu.findItem(R.id.action_redo);
+        gridsItem = menu.findItem(R.id.action_grids);
+        bgColorItem = menu.findItem(R.id.action_bg_color);
+        updateGridMenuTitle();
+        DrawState drawState = getViewModel().drawStateLiveData.getValue();
+        if (drawState != null) {
+            updateMenuIcons(drawState);
+        }
+        return true;
+    }
+
+    /** Undo and redo are enabled, and fully drawn, only when there is something to undo or redo. */
+    public final void updateMenuIcons(DrawState drawState) {
+        updateMenuIcon(undoItem, drawState.canUndo);
+        updateMenuIcon(redoItem, drawState.canRedo);
+    }
+
+    private static void updateMenuIcon(MenuItem item, boolean enabled) {
+        if (item == null) {
+            return;
+        }
+        item.setEnabled(enabled);
+        Drawable icon = item.getIcon();
+        if (icon != null) {
+            icon.setAlpha(enabled ? 255 : 76);
+        }
+    }
+
+    /** The grids item offers the opposite of what the canvas shows. */
+    public final void updateGridMenuTitle() {
+        if (gridsItem != null) {
+            gridsItem.setTitle(Boolean.TRUE.equals(getViewModel().viewState.getValue()) ? R.string.pixel_hide_grids : R.string.pixel_show_grids);
+        }
+    }
+}

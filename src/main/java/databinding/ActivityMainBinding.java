@@ -1,0 +1,40 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/** The views of layout activity_main (also named x5.ActivityMainBinding). */
+public class ActivityMainBinding implements m1.a_2 {
+    public final CoordinatorLayout root;
+    public final LayoutLoadingStatusBinding loadingStatus;
+    public final FloatingActionButton fab;
+    public final RecyclerView rvList;
+    public final FrameLayout flAdContainer;
+
+    public ActivityMainBinding(CoordinatorLayout root, LayoutLoadingStatusBinding loadingStatus, FloatingActionButton fab, RecyclerView rvList, FrameLayout flAdContainer) {
+        this.root = root;
+        this.loadingStatus = loadingStatus;
+        this.fab = fab;
+        this.rvList = rvList;
+        this.flAdContainer = flAdContainer;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /** The view with this id under root; a missing one throws naming it. */
+    protected static <T extends View> T required(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,6 @@
+package func;
+
+/** Makes a value on request. */
+public interface Producer<T> {
+    T produce();
+}

@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for the mobile-ads SDK's gmsg (JavaScript message) handler type. */
+public interface ov {
+}

@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for the mobile-ads SDK's shaded ExoPlayer Extractor type. */
+public interface ve {
+}

@@ -1,7 +1,9 @@
 package k3;
 
-/** Stand-in for the mobile-ads SDK's "invalid protocol buffer" exception (k3.i92). */
-public class i92 extends Exception {
+import java.io.IOException;
+
+/** Stand-in for the mobile-ads SDK's shaded protobuf InvalidProtocolBufferException (k3.i92), an IOException. */
+public class i92 extends IOException {
     public i92(String message) {
         super(message);
     }

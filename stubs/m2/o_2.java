@@ -1,7 +1,6 @@
 package m2;
 
-/** Stand-in for the mobile-ads SDK's m2.o_2, an SDK object with a notification f2 (nothing to do without the SDK). */
-public class o_2 {
-    public void f2() {
-    }
+/** Stand-in for the mobile-ads SDK's listener interface m2.o_2: f2 is the callback a listener action invokes. */
+public interface o_2 {
+    void f2();
 }

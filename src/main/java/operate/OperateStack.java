@@ -24,4 +24,24 @@ public final class OperateStack {
     public boolean canRedo() {
         return !undone.isEmpty();
     }
+
+    /** Takes back the last operation (null when there is none); it can then be redone. */
+    public BaseOperate undo() {
+        if (operates.isEmpty()) {
+            return null;
+        }
+        BaseOperate operate = operates.remove(operates.size() - 1);
+        undone.add(operate);
+        return operate;
+    }
+
+    /** Puts back the operation undone last (null when there is none). */
+    public BaseOperate redo() {
+        if (undone.isEmpty()) {
+            return null;
+        }
+        BaseOperate operate = undone.remove(undone.size() - 1);
+        operates.add(operate);
+        return operate;
+    }
 }

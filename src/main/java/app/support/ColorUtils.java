@@ -1,5 +1,6 @@
 package app.support;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ImageView;
 
@@ -25,6 +26,6 @@ public final class ColorUtils {
 
     /** Marks the button as the chosen one. */
     public static void highlight(ImageView imageView) {
-        imageView.setColorFilter(HIGHLIGHT);
+        imageView.setImageTintList(ColorStateList.valueOf(HIGHLIGHT));
     }
 }

@@ -71,7 +71,7 @@ public final class DbHelper implements hp0 {
     public static final int dpToPx(Context context, float f) {
         Resources resources = context.getResources();
         float applyDimension = TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
-        int value = (int) (applyDimension + 0.5);
+        int value = (int) (applyDimension >= 0 ? applyDimension + 0.5 : applyDimension - 0.5);
         if (value != 0 || !(applyDimension > 0.0f)) {
             return value;
         }

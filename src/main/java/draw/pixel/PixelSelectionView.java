@@ -164,6 +164,7 @@ public final class PixelSelectionView extends View {
       Rect textBounds = this.textRect;
       // The shared drag paint is recolored for the label background only, then set back so the
       // handles keep the border color next frame.
+      textBounds.offsetTo((int)(textArea.left + textArea.width() / 2.0F - textBounds.width() / 2.0F), (int)(textArea.top + textArea.height() / 2.0F - textBounds.height() / 2.0F));
       this.getDragPaint().setColor(-1);
       canvas.drawRect(textBounds, this.getDragPaint());
       this.getDragPaint().setColor(this.borderColor);

@@ -2,6 +2,8 @@ package app.draw.model;
 
 import android.graphics.Bitmap;
 
+import java.util.ArrayList;
+
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t_2;
@@ -14,6 +16,8 @@ import app.drawing.FrameManager;
 import app.drawing.FrameMeta;
 import app.editor.ViewStateObserver;
 import app.pixelart.data.PixelArt;
+import app.support.ColorUtils;
+import common.AppSettings;
 import operate.BaseOperate;
 import operate.OperateStack;
 
@@ -56,7 +60,7 @@ public class DrawViewModel extends ViewModel {
     public final t_2<Integer> tertiaryPalette = mutableCircleWidth;
 
     /** Whether the pixel grid shows. */
-    public final t_2<Boolean> viewState = new t_2<>(Boolean.FALSE);
+    public final t_2<Boolean> viewState = new t_2<>(AppSettings.INSTANCE.getShowGrids());
     /** The colour behind transparent pixels. */
     public final t_2<Integer> backgroundColor = new t_2<>();
 
@@ -112,6 +116,36 @@ public class DrawViewModel extends ViewModel {
     /** Publishes what undo and redo can do now. */
     public void refresh() {
         drawStateLiveData.setValue(new DrawState(operateStack.canUndo(), operateStack.canRedo()));
+    }
+
+    /** Takes back the last operation: the canvas is redrawn from its layer with the ones left. */
+    public void undo() {
+        if (operateStack.undo() != null) {
+            refresh();
+            pixelDraw.setValue(new EditorEvent.DrawOperatesEvent(new ArrayList<>(operateStack.operates)));
+        }
+    }
+
+    /** Draws the operation undone last again. */
+    public void redo() {
+        BaseOperate operate = operateStack.redo();
+        if (operate != null) {
+            refresh();
+            pixelDraw.setValue(new EditorEvent.DrawOperateEvent(operate));
+        }
+    }
+
+    /** Shows or hides the grid; the choice is kept for the next opened art. */
+    public void switchGrids() {
+        boolean show = !Boolean.TRUE.equals(viewState.getValue());
+        AppSettings.INSTANCE.setShowGrids(show);
+        viewState.setValue(show);
+    }
+
+    /** The colour behind transparent pixels, stored with the art when it is saved. */
+    public void changeBackgroundColor(int color) {
+        pixelArt.bgColor = ColorUtils.toHexString(color);
+        backgroundColor.setValue(color);
     }
 
     /** Loads the art's frames; false when its detail file can't be read. */

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import common.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    @After
+    public void forgetGrids() {
+        // utilcode keeps its preferences across tests
+        AppSettings.INSTANCE.setShowGrids(false);
+    }
+
     @Test
     public void startReadsTheStoredGridsPreference() {
         App app = (App) RuntimeEnvironment.getApplication();

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.velreza.pixelart.R;
 
 import app.databinding.ToolbarBinding;
+import databinding.PaletteBinding;
 
 /** The drawing screen (layout activity_draw): the canvas container, the tool panel host, the toolbar and the palette. */
 public final class ActivityDrawBinding implements m1.a_2 {
@@ -14,12 +15,14 @@ public final class ActivityDrawBinding implements m1.a_2 {
     public final PixelDrawBinding pixelDraw;
     public final FrameLayout flToolHost;
     public final ToolbarBinding toolbar;
+    public final PaletteBinding palette;
 
     private ActivityDrawBinding(FrameLayout root) {
         this.root = root;
         this.pixelDraw = PixelDrawBinding.bind(root.findViewById(R.id.pixel_draw));
         this.flToolHost = root.findViewById(R.id.fl_tool_host);
         this.toolbar = ToolbarBinding.bind(root.findViewById(R.id.toolbar));
+        this.palette = PaletteBinding.bind(root.findViewById(R.id.palette));
     }
 
     public static ActivityDrawBinding inflate(LayoutInflater inflater) {

@@ -9,28 +9,36 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.databinding.ActivityDrawBinding;
 
+import app.draw.model.DrawEvent;
 import app.draw.model.DrawViewModel;
+import app.draw.shape.ToolHostView;
 import app.draw.state.DrawState;
 import app.drawing.DrawActivityObserver;
+import app.drawing.DrawDialogClickListener;
 import app.drawing.DrawObserver;
 import app.drawing.LoadingObserver;
 import app.drawing.PixelObserver;
 import app.editor.PixelDrawComponent;
 import app.editor.ToolbarComponent;
+import app.palette.ColorPaletteController;
 import app.pixelart.data.PixelArt;
 import base.BaseActivity;
+import picker.ColorPickerListener;
 
 /**
  * The drawing screen. It is started with the art to draw as the Parcelable extra
  * {@link #KEY_PIXEL_ART}; once the model has loaded the art it builds the canvas
- * ({@link PixelDrawComponent}) and the toolbar ({@link ToolbarComponent}). Back saves the drawing
- * and leaves (PixelObserver role 0 then tells the main list).
+ * ({@link PixelDrawComponent}), the toolbar ({@link ToolbarComponent}) and the palette
+ * ({@link ColorPaletteController}). Back saves the drawing and leaves (PixelObserver role 0 then
+ * tells the main list).
  */
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     /** The intent extra holding the PixelArt to open. */
@@ -50,6 +58,8 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     /** The screen's parts, built when the art is loaded. */
     public PixelDrawComponent pixelDrawComponent;
     public ToolbarComponent toolbarComponent;
+    public ToolHostView toolHostView;
+    public ColorPaletteController colorPaletteController;
 
     public static final class Companion {
     }
@@ -123,6 +133,29 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         } else if (pixelDrawComponent == null) {
             pixelDrawComponent = new PixelDrawComponent(getBinding().pixelDraw, this);
             toolbarComponent = new ToolbarComponent(getBinding().toolbar, this);
+            toolHostView = new ToolHostView(getBinding().flToolHost, this);
+            getBinding().toolbar.btnDrawShape.setOnLongClickListener(view -> showStrokeWidthDialog());
+            colorPaletteController = new ColorPaletteController(getBinding().palette, this);
+        }
+    }
+
+    /** Long-press on the shape button: whose stroke width to set, the straight line's (shape type 0) or the circle's (-1). */
+    private boolean showStrokeWidthDialog() {
+        CharSequence[] items = {getString(R.string.pixel_line_width), getString(R.string.pixel_circle_width)};
+        new AlertDialog.Builder(this)
+                .setItems(items, new DrawDialogClickListener(this))
+                .setOnDismissListener(dialog -> onShapeTypeChosen())
+                .show();
+        return true;
+    }
+
+    /** Once a choice is made, the tool state shows that shape's stroke-width panel. */
+    private void onShapeTypeChosen() {
+        DrawViewModel viewModel = getViewModel();
+        if (viewModel.shapeChanged) {
+            viewModel.shapeChanged = false;
+            Integer shapeType = viewModel.shapeType.getValue();
+            viewModel.mutableToolState.setValue(shapeType != null && shapeType == -1 ? DrawEvent.CircleMode.INSTANCE : DrawEvent.LineMode.INSTANCE);
         }
     }
 
@@ -151,6 +184,48 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             updateMenuIcons(drawState);
         }
         return true;
+    }
+
+    /** The menu's items; they act once the art is on the canvas. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        DrawViewModel viewModel = getViewModel();
+        int id = item.getItemId();
+        if (pixelDrawComponent == null) {
+            return super.onOptionsItemSelected(item);
+        } else if (id == R.id.action_undo) {
+            viewModel.undo();
+        } else if (id == R.id.action_redo) {
+            viewModel.redo();
+        } else if (id == R.id.action_grids) {
+            viewModel.switchGrids();
+        } else if (id == R.id.action_bg_color) {
+            showBackgroundColorPicker();
+        } else if (id == R.id.action_reset) {
+            viewModel.reset.setValue(true);
+        } else if (id == R.id.action_export) {
+            viewModel.export.setValue(true);
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    /** The colour-picker dialog, on the current background colour; the picked colour becomes the background. */
+    private void showBackgroundColorPicker() {
+        Integer color = getViewModel().backgroundColor.getValue();
+        ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(color == null ? 0xFFFFFFFF : color).setShowAlphaSlider(true).create();
+        dialog.setColorPickerDialogListener(new ColorPickerListener() {
+            @Override
+            public void onColorSelected(int color) {
+                getViewModel().changeBackgroundColor(color);
+            }
+
+            @Override
+            public void onDialogDismissed() {
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "bg-color-picker-dialog");
     }
 
     /** Undo and redo are enabled, and fully drawn, only when there is something to undo or redo. */

@@ -112,9 +112,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
   )
   /**
    * Sticky subscription: registering in onStart delivers the latest posted event at once, so a
-   * refresh posted while this screen was stopped still reaches it.
+   * refresh posted while this screen was stopped still reaches it; it is then removed.
    */
   fun onMessageEvent(event: PixelRefreshEvent) {
+    // Handled once: a later onStart must not re-add an art deleted meanwhile.
+    EventBus.getDefault().removeStickyEvent(event)
     lifecycleScope.launch {
       // 在IO线程获取主图层路径
       val mainLayerPath = withContext(Dispatchers.IO) {

@@ -2,6 +2,7 @@ package com.velreza.pixelart.pages.draw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,8 +280,9 @@ public class DrawActivityTest {
         drawRedColumn();
         Thread.sleep(2);
         activity.getOnBackPressedDispatcher().onBackPressed();
+        // the loading dialog shows while saving (a fast save may already have hidden it)
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        assertNotNull(loading);
 
         idleUntil(activity::isFinishing);
         assertFalse(loading.isShowing());

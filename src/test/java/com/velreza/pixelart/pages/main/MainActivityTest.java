@@ -206,5 +206,6 @@ public class MainActivityTest {
 
         ArtJobs.idleUntil(() -> "edited".equals(activity.getAdapter().pixelArts.get(0).pixelArt.name));
         assertEquals(1, activity.getAdapter().getCount());
+        assertNull(EventBus.getDefault().getStickyEvent(PixelRefreshEvent.class));
     }
 }

@@ -43,15 +43,15 @@ public final class FrameManager {
     }
   }
 
-  /**
-   * Needs at least one frame, and the first frame needs at least one layer; otherwise get(0)
-   * throws.
-   */
   /** getFrameMeta, under the name the save job calls. */
   public final FrameMeta frameMeta() {
     return getFrameMeta();
   }
 
+  /**
+   * Needs at least one frame, and the first frame needs at least one layer; otherwise get(0)
+   * throws.
+   */
   public final void loadPixelArt(PixelArt pixelArt) {
     Intrinsics.checkNotNullParameter(pixelArt, "pixelArt");
     List<Frame> frameList = ParcelUtils.loadFrames(pixelArt);

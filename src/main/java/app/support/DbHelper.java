@@ -64,7 +64,7 @@ public final class DbHelper implements hp0 {
     }
 
     /**
-     * Unit 1 is dp. The value is rounded half up, and a positive size that would round to 0
+     * Unit 1 is dp. The value is rounded to the nearest pixel, and a positive size that would round to 0
      * becomes 1. For example, 0.2 dp at density 1 gives 0.2, which would be 0, so it returns 1.
      * Zero or negative input is returned as rounded.
      */

@@ -25,7 +25,7 @@ internal suspend fun PixelViewModel.initPixelArt(pixelArt: PixelArt) {
         pixelArtLoaded.value = true
     }
     else {
-        // On failure, pixelArt and colorLiveData are left unchanged.
+        // On failure, pixelArt and backgroundColor are left unchanged.
         pixelArtLoaded.value = false
     }
 }

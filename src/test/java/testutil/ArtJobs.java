@@ -2,6 +2,8 @@ package testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -16,8 +18,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.color.cam16.ParcelUtils;
 import app.draw.model.NewPixelArtContinuation;
 import app.draw.model.PixelCacheViewModel;
+import app.pixelart.data.Frame;
 import app.pixelart.data.PixelArt;
 import k3.co0;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -68,6 +72,16 @@ public final class ArtJobs {
     /** Creates a width × height art as the canvas-size dialog does and gives it. */
     public static PixelArt create(PixelCacheViewModel viewModel, int width, int height) throws InterruptedException {
         return launchAndAwait(viewModel, new NewPixelArtContinuation(width, height, viewModel, null), viewModel.getPixelCaches());
+    }
+
+    /** Creates a 16×16 art as the dialog does and stores its layer with one green pixel at (15, 0). */
+    public static PixelArt createWithGreenCorner() throws InterruptedException {
+        PixelArt art = create(new PixelCacheViewModel(), 16, 16);
+        Frame frame = (Frame) ParcelUtils.loadFrames(art).get(0);
+        Bitmap stored = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        stored.setPixel(15, 0, Color.GREEN);
+        ParcelUtils.saveLayerBitmap(art, stored, frame.id, frame.layers.get(0).id);
+        return art;
     }
 
     /** Closes the database so the next test opens its own. */

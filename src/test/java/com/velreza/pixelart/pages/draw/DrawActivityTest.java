@@ -42,9 +42,7 @@ import java.time.Duration;
 import app.color.cam16.ParcelUtils;
 import app.draw.model.DrawEvent;
 import app.draw.model.DrawViewModel;
-import app.draw.model.PixelCacheViewModel;
 import app.drawing.FrameMeta;
-import app.pixelart.data.Frame;
 import app.pixelart.data.PixelArt;
 import app.pixelart.data.PixelArtWrap;
 import draw.pixel.PixelOperateView;
@@ -64,11 +62,7 @@ public class DrawActivityTest {
     @Before
     public void openNewArtFromTheMainScreen() throws Exception {
         ArtJobs.closeDatabase();
-        art = ArtJobs.create(new PixelCacheViewModel(), 16, 16);
-        Frame frame = (Frame) ParcelUtils.loadFrames(art).get(0);
-        Bitmap stored = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        stored.setPixel(15, 0, Color.GREEN);
-        ParcelUtils.saveLayerBitmap(art, stored, frame.id, frame.layers.get(0).id);
+        art = ArtJobs.createWithGreenCorner();
         ManifestProviders.install();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> main.get().getAdapter().getCount() == 1);

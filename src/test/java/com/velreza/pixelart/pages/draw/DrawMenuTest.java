@@ -34,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.color.cam16.ParcelUtils;
-import app.draw.model.PixelCacheViewModel;
-import app.pixelart.data.Frame;
 import app.pixelart.data.PixelArt;
 import background.BackgroundConfig;
 import binder.BitmapBinder;
@@ -55,11 +52,7 @@ public class DrawMenuTest {
     @Before
     public void open() throws Exception {
         ArtJobs.closeDatabase();
-        art = ArtJobs.create(new PixelCacheViewModel(), 16, 16);
-        Frame frame = (Frame) ParcelUtils.loadFrames(art).get(0);
-        Bitmap stored = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        stored.setPixel(15, 0, Color.GREEN);
-        ParcelUtils.saveLayerBitmap(art, stored, frame.id, frame.layers.get(0).id);
+        art = ArtJobs.createWithGreenCorner();
         openArt();
     }
 

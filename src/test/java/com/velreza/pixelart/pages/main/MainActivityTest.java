@@ -188,7 +188,7 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_about);
 
         TextView message = latestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.pixel_version) + "1.0.0", message.getText().toString());
+        assertEquals("Version 1.0.0", message.getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.operate;
 
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 
 import app.draw.model.DrawEvent;
@@ -16,15 +18,18 @@ import tool.PixelTool;
  * Turns the touches on a drawing view into an operation of the current tool ({@link #drawEvent},
  * the pen when none is set). On the main canvas: pen and eraser strokes and bucket fills; on the
  * shape overlay: the chosen shape, from the pixel pressed to the pixel under the finger. The
- * operation in progress is {@link #currentOperate}; when the finger is lifted (or the gesture is
- * taken by a pinch) it is handed to the listener. Colour and widths are read from the holder's
- * settings when the operation starts. Also named operate.OperateCreator.
+ * operation in progress is {@link #currentOperate}; when the finger is lifted it is handed to the
+ * listener. A gesture taken by a pinch (ACTION_CANCEL) is dropped, and the canvas gets back the
+ * pixels it had when the gesture began. Colour and widths are read from the holder's settings when
+ * the operation starts. Also named operate.OperateCreator.
  */
 public class OperateCreator {
     public final OperateListener listener;
     public BaseOperate currentOperate;
     public PixelTool currentTool;
     public DrawEvent drawEvent;
+    /** The main canvas as it was when the gesture began. */
+    private Bitmap before;
 
     public OperateCreator(OperateListener listener) {
         this.listener = listener;
@@ -35,6 +40,7 @@ public class OperateCreator {
         int y = (int) (event.getY() / scale);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                before = mainCanvas ? holder.bitmap.copy(holder.bitmap.getConfig(), false) : null;
                 currentOperate = create(drawEvent == null ? DrawEvent.PenEvent.instance : drawEvent, x, y, holder.transform, mainCanvas);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -46,9 +52,15 @@ public class OperateCreator {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 if (currentOperate != null) {
                     listener.onOperateChanged(currentOperate);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                currentOperate = null;
+                if (before != null) {
+                    holder.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    holder.canvas.drawBitmap(before, 0f, 0f, null);
                 }
                 break;
             default:

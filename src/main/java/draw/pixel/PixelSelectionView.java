@@ -185,6 +185,10 @@ public final class PixelSelectionView extends View {
       if (operate == null) {
          this.operateHelper.handleTouch(event, this.scale, this.bufferHolder, false);
          this.updateOperate(this.operateHelper.currentOperate);
+         if (this.operateHelper.currentOperate == null) {
+            // A shape dropped by a pinch leaves no outline behind.
+            this.resetHandles();
+         }
          this.invalidate();
          return true;
       } else {

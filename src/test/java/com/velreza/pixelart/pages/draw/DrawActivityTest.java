@@ -212,28 +212,40 @@ public class DrawActivityTest {
     }
 
     @Test
-    public void pinchDoublesTheCanvasSize() {
+    public void pinchDoublesTheCanvasSizeAndPaintsNothing() {
+        drawRedColumn();
+        Bitmap layer = canvas.getBufferBitmap().copy(Bitmap.Config.ARGB_8888, false);
         View container = activity.getBinding().pixelDraw.getRoot();
         int before = canvas.getWidth();
+        // the first finger lands on the canvas, left of its centre, over an empty pixel
+        float x0 = canvas.getX() + before / 2f, y0 = canvas.getY() + before / 2f;
         long down = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] ids = {pointer(0), pointer(1)};
         int second = MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        pinch(container, down, MotionEvent.ACTION_DOWN, 1, ids, 100, 0);
-        pinch(container, down, MotionEvent.ACTION_POINTER_DOWN | (1 << second), 2, ids, 100, 0);
+        pinch(container, down, MotionEvent.ACTION_DOWN, 1, ids, x0, y0, 100, 0);
+        // a frame drawn before the second finger lands shows the pen's pixel
+        canvas.draw(new Canvas(Bitmap.createBitmap(before, before, Bitmap.Config.ARGB_8888)));
+        assertFalse(layer.sameAs(canvas.getBufferBitmap()));
+        pinch(container, down, MotionEvent.ACTION_POINTER_DOWN | (1 << second), 2, ids, x0, y0, 100, 0);
         // the scale starts once the fingers are 140 px apart (past the detector's slop), then doubles to 280
         for (int span = 140; span <= 280; span += 14) {
-            pinch(container, down, MotionEvent.ACTION_MOVE, 2, ids, span, 0);
+            pinch(container, down, MotionEvent.ACTION_MOVE, 2, ids, x0, y0, span, 0);
         }
         float x = canvas.getTranslationX();
         // both fingers move 40 px to the right: the canvas follows
         for (int shift = 10; shift <= 40; shift += 10) {
-            pinch(container, down, MotionEvent.ACTION_MOVE, 2, ids, 280, shift);
+            pinch(container, down, MotionEvent.ACTION_MOVE, 2, ids, x0, y0, 280, shift);
         }
-        pinch(container, down, MotionEvent.ACTION_POINTER_UP | (1 << second), 2, ids, 280, 40);
-        pinch(container, down, MotionEvent.ACTION_UP, 1, ids, 280, 40);
+        pinch(container, down, MotionEvent.ACTION_POINTER_UP | (1 << second), 2, ids, x0, y0, 280, 40);
+        pinch(container, down, MotionEvent.ACTION_UP, 1, ids, x0, y0, 280, 40);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2 * before, canvas.getWidth(), 2);
         assertEquals(x + 40, canvas.getTranslationX(), 1);
+        // neither the layer nor the next frame keeps a pixel of the pinch, and it is no undo step
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(layer.sameAs(canvas.getBufferBitmap()));
+        assertEquals(1, model().operateStack.operates.size());
+        assertFalse(model().drawStateLiveData.getValue().canRedo);
     }
 
     private static MotionEvent.PointerProperties pointer(int id) {
@@ -243,14 +255,14 @@ public class DrawActivityTest {
         return properties;
     }
 
-    /** Two fingers on a horizontal line at y = 400, span apart around x = 200 + shift. */
-    private static void pinch(View container, long down, int action, int count, MotionEvent.PointerProperties[] ids, float span, float shift) {
+    /** Two fingers on a horizontal line at y, span apart around x + shift. */
+    private static void pinch(View container, long down, int action, int count, MotionEvent.PointerProperties[] ids, float x, float y, float span, float shift) {
         MotionEvent.PointerCoords first = new MotionEvent.PointerCoords();
-        first.x = 200 + shift - span / 2;
-        first.y = 400;
+        first.x = x + shift - span / 2;
+        first.y = y;
         MotionEvent.PointerCoords second = new MotionEvent.PointerCoords();
-        second.x = 200 + shift + span / 2;
-        second.y = 400;
+        second.x = x + shift + span / 2;
+        second.y = y;
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, ids,
                 new MotionEvent.PointerCoords[]{first, second}, 0, 0, 1, 1, 0, 0, 0, 0);
         container.dispatchTouchEvent(event);

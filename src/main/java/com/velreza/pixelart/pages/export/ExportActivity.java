@@ -3,6 +3,8 @@ package com.velreza.pixelart.pages.export;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.LayoutInflater;
@@ -196,9 +198,10 @@ public final class ExportActivity extends BaseActivity {
             Bitmap btmp = exportBitmap.bitmap;
             if (btmp != null) {
                 BackgroundLayer backgroundLayer = new BackgroundLayer((BackgroundConfig) bgConfigHolder.a());
-                preview.setBackground(backgroundLayer);
                 PixelBitmapDrawable pixelBitmapDrawable = new PixelBitmapDrawable(btmp);
-                preview.setImageDrawable(pixelBitmapDrawable);
+                // The background is a layer under the drawing, so it is scaled with it and shows
+                // only behind its pixels.
+                preview.setImageDrawable(new LayerDrawable(new Drawable[]{backgroundLayer, pixelBitmapDrawable}));
             }
         }
 

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -58,7 +62,11 @@ public class ExportActivityTest {
 
     /** 32×20, transparent but for a red top-left pixel. */
     private static Bitmap drawing() {
-        Bitmap bitmap = Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888);
+        return drawing(32, 20);
+    }
+
+    private static Bitmap drawing(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixel(0, 0, Color.RED);
         return bitmap;
     }
@@ -68,19 +76,42 @@ public class ExportActivityTest {
     }
 
     @Test
-    public void previewShowsTheDrawingOnItsBackground() {
-        ExportActivity activity = launch(drawing(), Color.WHITE);
+    public void previewShowsTheDrawingEnlargedOnItsBackgroundAlone() {
+        ExportActivity activity = launch(drawing(40, 24), Color.WHITE);
         ActionBar actionBar = activity.getSupportActionBar();
         assertEquals(activity.getString(R.string.pixel_export_share), actionBar.getTitle());
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        assertTrue(binding(activity).ivPreview.getDrawable() instanceof PixelBitmapDrawable);
-        assertEquals(Color.WHITE, ((BackgroundLayer<?>) binding(activity).ivPreview.getBackground()).config.color);
+        assertPreviewFills(activity, 40, 24, Color.WHITE);
+        assertPreviewFills(launch(drawing(96, 96), 0xFFFFE4B5), 96, 96, 0xFFFFE4B5);
+    }
+
+    /** The preview as drawn: as large as its room allows, crisp, the background behind the drawing and nowhere else. */
+    private static void assertPreviewFills(ExportActivity activity, int width, int height, int bgColor) {
+        ImageView preview = binding(activity).ivPreview;
+        RectF shown = new RectF(0, 0, width, height);
+        preview.getImageMatrix().mapRect(shown);
+        assertTrue(Math.abs(shown.width() - preview.getWidth()) < 1 || Math.abs(shown.height() - preview.getHeight()) < 1);
+        float scale = shown.width() / width;
+        assertTrue(scale >= 2);
+        Bitmap screen = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(screen));
+        // the red top-left pixel fills its whole square, with a sharp edge to the background beside it
+        int top = (int) Math.ceil(shown.top);
+        assertEquals(Color.RED, screen.getPixel((int) Math.ceil(shown.left), top));
+        assertEquals(Color.RED, screen.getPixel((int) (shown.left + scale) - 1, top));
+        assertEquals(bgColor, screen.getPixel((int) (shown.left + scale) + 1, top));
+        assertEquals(bgColor, screen.getPixel((int) shown.right - 1, (int) shown.bottom - 1));
+        // beside the drawing the preview stays clear
+        assertEquals(0, screen.getPixel(0, 0));
+        assertEquals(0, screen.getPixel(preview.getWidth() - 1, preview.getHeight() - 1));
     }
 
     @Test
     public void withoutBackgroundTheColourIsZeroAndTheSizeTheBitmaps() {
         ExportActivity activity = launch(drawing(), null);
-        app.background.BackgroundConfig config = ((BackgroundLayer<?>) binding(activity).ivPreview.getBackground()).config;
+        LayerDrawable shown = (LayerDrawable) binding(activity).ivPreview.getDrawable();
+        assertTrue(shown.getDrawable(1) instanceof PixelBitmapDrawable);
+        app.background.BackgroundConfig config = ((BackgroundLayer<?>) shown.getDrawable(0)).config;
         assertEquals(0, config.color);
         assertEquals(32, config.width);
         assertEquals(20, config.height);

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -251,7 +251,8 @@ public class DrawShapesTest {
         assertEquals(Color.BLACK, tint(panel().binding.btnStraightLine));
         assertEquals(ViewUtils.HIGHLIGHT_COLOR, tint(toolbar().btnDrawShape));
         assertEquals(Color.BLACK, tint(toolbar().btnPen));
-        assertEquals(GradientDrawable.OVAL, ((GradientDrawable) toolbar().btnDrawShape.getDrawable()).getShape());
+        assertTrue(((BitmapDrawable) toolbar().btnDrawShape.getDrawable()).getBitmap()
+                .sameAs(((BitmapDrawable) activity.getDrawable(R.drawable.ic_outline_circle)).getBitmap()));
 
         toolbar().btnPen.performClick();
         assertNull(activity.toolHostView.currentChild);

@@ -1,11 +1,11 @@
 package state;
 
-import app.livedata.a_2;
+import app.livedata.VersionedLiveData;
 
 /**
- * Values go to the base class as Object; both overrides only forward to super.
+ * Both overrides only forward to super.
  */
-public final class BooleanStateSubject<T> extends a_2<Object> {
+public final class BooleanStateSubject<T> extends VersionedLiveData<T> {
 
 
 
@@ -14,9 +14,8 @@ public final class BooleanStateSubject<T> extends a_2<Object> {
 
     }
 
-    // Always starts as false; the given value is ignored.
     public BooleanStateSubject(T defaultValue) {
-        super(false);
+        super(defaultValue);
     }
 
 

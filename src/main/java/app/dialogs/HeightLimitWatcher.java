@@ -12,12 +12,15 @@ public final class HeightLimitWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         try {
-            // Values above 512 are replaced with 512.
+            // Values above 512, and numbers too long to parse, are replaced with 512; an empty
+            // field stays empty, so a new value can be typed.
             if (Integer.parseInt(s.toString()) > 512) {
                 dialogBinding.etHeight.setText(String.valueOf(512));
             }
         } catch (Exception e) {
-            dialogBinding.etHeight.setText(String.valueOf(512));
+            if (s.length() > 0) {
+                dialogBinding.etHeight.setText(String.valueOf(512));
+            }
         }
     }
 

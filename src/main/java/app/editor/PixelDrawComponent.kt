@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.color.cam16.ParcelUtils
 import app.draw.model.ColorViewModel
 import app.draw.model.DrawEvent
@@ -131,8 +131,8 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: e_2) :
         getDrawViewModel().export.observe(owner, ExportObserver(getActivity(), this))
 
         secondaryViewModel.value.tempLiveData.observe(owner, DrawTempObserver(drawTempComponent, this))
-        // Saves the drawing every 10 seconds while the coroutine is active
-        getDrawViewModel().viewModelScope.launch {
+        // Saves the drawing every 10 seconds until the activity is destroyed
+        getActivity().lifecycleScope.launch {
             while (isActive)
             {
                 delay(10_000L)

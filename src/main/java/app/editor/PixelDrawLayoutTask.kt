@@ -25,8 +25,8 @@ class PixelDrawLayoutTask internal constructor(
         // Runs only while the view is attached. Otherwise nothing is sized or shown, and the
         // overlay component stays null.
         if (component.pixelDrawView.isAttachedToWindow) {
-            pixelDrawContainer.pointerDownCount = w
-            pixelDrawContainer.pointerUpCount = h
+            pixelDrawContainer.originWidth = w
+            pixelDrawContainer.originHeight = h
             val function_height = pixelDrawContainer.resources.getDimensionPixelSize(R.dimen.function_height)
             // A 15 dip margin, applied on each side of the container.
             val dp16 = TypedValue.applyDimension(

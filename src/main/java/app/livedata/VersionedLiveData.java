@@ -15,9 +15,8 @@ public class VersionedLiveData<T> extends LiveData<T> {
     public VersionedLiveData() {
     }
 
-    // The initial value is always false, whatever is passed in.
     public VersionedLiveData(T value) {
-        super((T) Boolean.FALSE);
+        super(value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.pixelart.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testutil.ArtJobs.offMain;
 
@@ -70,6 +71,31 @@ public class PixelArtDaoTest {
         assertEquals(0, (int) offMain(() -> dao.deleteById("a1")));
 
         assertEquals(Collections.singletonList(second), offMain(dao::getAll));
+    }
+
+    @Test
+    public void threadsAskingTogetherShareOneDatabase() throws Exception {
+        ArtJobs.closeDatabase();
+        PixelArtDatabase[] got = new PixelArtDatabase[2];
+        Thread[] threads = new Thread[2];
+        synchronized (PixelArtDatabase.companion) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                threads[i] = new Thread(() -> got[n] = PixelArtDatabase.companion.getDatabase());
+                threads[i].start();
+            }
+            // both have found no database and wait for the lock
+            for (Thread thread : threads) {
+                while (thread.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(1);
+                }
+            }
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertSame(got[0], got[1]);
+        assertSame(PixelArtDatabase.instance, got[0]);
     }
 
     @Test

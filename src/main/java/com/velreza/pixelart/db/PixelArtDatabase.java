@@ -25,11 +25,15 @@ public abstract class PixelArtDatabase extends k_2 {
             PixelArtDatabase db = PixelArtDatabase.instance;
             if (db == null) {
                 synchronized (this) {
-                    // This needs App.onCreate to have run, because getInstance throws otherwise.
-                    App inst = App.companion.getInstance();
-                    db = (PixelArtDatabase) Room.databaseBuilder(inst, PixelArtDatabase.class, "pixel_art")
-                            .build();
-                    PixelArtDatabase.instance = db;
+                    // Another thread may have built it while this one waited for the lock.
+                    db = PixelArtDatabase.instance;
+                    if (db == null) {
+                        // This needs App.onCreate to have run, because getInstance throws otherwise.
+                        App inst = App.companion.getInstance();
+                        db = (PixelArtDatabase) Room.databaseBuilder(inst, PixelArtDatabase.class, "pixel_art")
+                                .build();
+                        PixelArtDatabase.instance = db;
+                    }
                 }
             }
             return db;

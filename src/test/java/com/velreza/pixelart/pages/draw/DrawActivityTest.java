@@ -282,6 +282,23 @@ public class DrawActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenLeavesNoAutosaveOfItsOldCanvas() throws Exception {
+        FrameMeta meta = model().frameState.getFrameMeta();
+        String path = ParcelUtils.getLayerPath(art, meta.curFrame.id, meta.curLayer.id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        drawRedColumn();
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> activity.pixelDrawComponent != null
+                && activity.pixelDrawComponent.pixelDrawView.getWidth() > 0);
+        // the old screen's 10 s would be up now, the new screen's are not
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, BitmapFactory.decodeFile(path).getPixel(2, 6));
+    }
+
+    @Test
     public void saveAndLeaveStoresTheLayerAndTheTimeAndRefreshesTheMainList() throws Exception {
         drawRedColumn();
         Thread.sleep(2);

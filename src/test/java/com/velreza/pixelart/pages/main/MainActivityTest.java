@@ -131,6 +131,10 @@ public class MainActivityTest {
         AlertDialog custom = latestDialog();
         TextView width = custom.findViewById(R.id.et_width);
         TextView height = custom.findViewById(R.id.et_height);
+        // a cleared field stays empty, so a smaller size can be typed
+        width.setText("");
+        height.setText("");
+        assertEquals("", width.getText().toString() + height.getText());
         width.setText("600");
         height.setText("0");
         assertEquals("512", width.getText().toString());

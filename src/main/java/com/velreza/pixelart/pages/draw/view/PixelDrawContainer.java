@@ -11,13 +11,13 @@ import p6.d_2;
 
 public final class PixelDrawContainer extends ConstraintLayout {
 
+    /** The canvas width and height in pixels (set by the layout task). */
     public int originWidth, originHeight;
     public float minScale = 1, maxScale = 1, transScale = 1;
     public float pivotScale = 1, pivotX = 1, pivotY = 1, startScale = 1;
     public float touchX, touchY;
     public Float lastFocusX, lastFocusY;
-    /** The canvas width and height in pixels (set by the layout task), and the pan not yet applied. */
-    public int pointerDownCount, pointerUpCount;
+    /** The pan not yet applied. */
     public float pendingTransX, pendingTransY;
     public final d_2 scaleDetectorHolder;
 

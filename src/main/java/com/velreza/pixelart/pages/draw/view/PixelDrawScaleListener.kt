@@ -55,8 +55,8 @@ class PixelDrawScaleListener(private val container: PixelDrawContainer) :
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 // Sizes are rebuilt from minScale and transScale each time, so toInt rounding does
                 // not build up across steps.
-                params.width = (container.minScale * container.pointerDownCount * container.transScale).toInt()
-                params.height = (container.minScale * container.pointerUpCount * container.transScale).toInt()
+                params.width = (container.minScale * container.originWidth * container.transScale).toInt()
+                params.height = (container.minScale * container.originHeight * container.transScale).toInt()
                 view.layoutParams = params
 
                 // scale in tranlastion detail

@@ -90,9 +90,11 @@ public final class SaveImageTask extends g_2 implements a_2 {
                         OutputStream outputStream = null;
                         try {
                             outputStream = i_2.a().getContentResolver().openOutputStream(itemUri);
-                            // Quality 100 is passed, but PNG is lossless and ignores it. The
-                            // boolean result of compress is not checked.
-                            scaledBitmap.compress(compressFormat, 100, outputStream);
+                            // Quality 100 is passed, but PNG is lossless and ignores it. A failed
+                            // compress goes to the catch below, like a thrown one.
+                            if (!scaledBitmap.compress(compressFormat, 100, outputStream)) {
+                                throw new IOException("compress failed");
+                            }
                             contentValues.clear();
                             contentValues.put("is_pending", 0);
                             i_2.a().getContentResolver().update(itemUri, contentValues, null, null);

@@ -6,14 +6,17 @@ import kotlinx.coroutines.withContext
 
 //保存
 internal suspend fun PixelViewModel.saveAndFinishPage(bitmap: Bitmap) {
-    // saving is true while the IO work runs and is cleared after it returns.
+    // saving is true while the IO work runs and is cleared after it returns, throws or is cancelled.
     saving = true
-    withContext(Dispatchers.IO) {
-        val meta = frameManager().frameMeta()
-        val pixelArt = pixelArtFactory().create(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
-        // savingState is published before savedPixelArt, so observers see the flag change first.
-        savingState.publish(false)
-        savedPixelArt.publish(pixelArt)
+    try {
+        withContext(Dispatchers.IO) {
+            val meta = frameManager().frameMeta()
+            val pixelArt = pixelArtFactory().create(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
+            // savingState is published before savedPixelArt, so observers see the flag change first.
+            savingState.publish(false)
+            savedPixelArt.publish(pixelArt)
+        }
+    } finally {
+        saving = false
     }
-    saving = false
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 
-import f1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +37,15 @@ public final class PixelArtDaoImpl implements PixelArtDao {
       int total;
       try {
          PixelArtUpdateAdapter adapter = this.__updateAdapterOfPixelArt;
-         g_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          int updated;
          try {
-            adapter.e(statement, pixelArt);
-            updated = statement.j();
+            adapter.bind(statement, pixelArt);
+            updated = statement.executeUpdateDelete();
          } finally {
-            // The statement goes back through d() even when binding or execution throws, and
+            // The statement goes back through release() even when binding or execution throws, and
             // before o().
-            adapter.d(statement);
+            adapter.release(statement);
          }
 
          total = updated + 0;
@@ -101,19 +101,19 @@ public final class PixelArtDaoImpl implements PixelArtDao {
    @Override
    public final int deleteById(String id) {
       this.__db.b();
-      // The id is bound to parameter 1 before c(). The statement goes back through d() in the
+      // The id is bound to parameter 1 before c(). The statement goes back through release() in the
       // finally block, after k().
-      g_2 statement = this.__preparedStmtOfDeleteById.a();
-      statement.h(1, id);
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+      statement.bindString(1, id);
       this.__db.c();
 
       int deleted;
       try {
-         deleted = statement.j();
+         deleted = statement.executeUpdateDelete();
          this.__db.o();
       } finally {
          this.__db.k();
-         this.__preparedStmtOfDeleteById.d(statement);
+         this.__preparedStmtOfDeleteById.release(statement);
       }
 
       return deleted;
@@ -126,15 +126,15 @@ public final class PixelArtDaoImpl implements PixelArtDao {
 
       try {
          PixelArtInsertAdapter adapter = this.__insertAdapter;
-         g_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
          long rowId;
          try {
-            adapter.e(statement, pixelArt);
+            adapter.bind(statement, pixelArt);
             // The adapter uses INSERT OR REPLACE, so an existing id replaces that row instead of
             // failing.
-            rowId = statement.H();
+            rowId = statement.executeInsert();
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
 
          this.__db.o();

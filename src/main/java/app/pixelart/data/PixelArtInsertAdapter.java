@@ -1,35 +1,35 @@
 package app.pixelart.data;
 
-import b1.e_2;
+import androidx.room.EntityInsertionAdapter;
 import b1.k_2;
 
-import f1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PixelArtInsertAdapter extends e_2 {
+public final class PixelArtInsertAdapter extends EntityInsertionAdapter<PixelArt> {
    @Override
-   public final void e(g_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, PixelArt entity) {
       PixelArt pixelArt = (PixelArt)entity;
       String id = pixelArt.id;
       if (id == null) {
-         statement.m(1);
+         statement.bindNull(1);
       } else {
-         statement.h(1, id);
+         statement.bindString(1, id);
       }
 
       String name = pixelArt.name;
       if (name == null) {
-         statement.m(2);
+         statement.bindNull(2);
       } else {
-         statement.h(2, name);
+         statement.bindString(2, name);
       }
 
-      statement.v(3, pixelArt.createTime);
-      statement.v(4, pixelArt.updateTime);
+      statement.bindLong(3, pixelArt.createTime);
+      statement.bindLong(4, pixelArt.updateTime);
       String bgColor = pixelArt.bgColor;
       if (bgColor == null) {
-         statement.m(5);
+         statement.bindNull(5);
       } else {
-         statement.h(5, bgColor);
+         statement.bindString(5, bgColor);
       }
 
    }
@@ -39,7 +39,7 @@ public final class PixelArtInsertAdapter extends e_2 {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR REPLACE: inserting an id that already exists overwrites that row.
       return "INSERT OR REPLACE INTO `pixel_art` (`id`,`name`,`createTime`,`updateTime`,`bgColor`) VALUES (?,?,?,?,?)";
    }

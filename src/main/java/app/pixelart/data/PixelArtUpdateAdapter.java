@@ -1,44 +1,44 @@
 package app.pixelart.data;
 
-import b1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import b1.k_2;
 
-import f1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PixelArtUpdateAdapter extends e_2 {
+public final class PixelArtUpdateAdapter extends EntityDeletionOrUpdateAdapter<PixelArt> {
    @Override
-   public final void e(g_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, PixelArt entity) {
       PixelArt pixelArt = (PixelArt)entity;
       String id = pixelArt.id;
       if (id == null) {
-         statement.m(1);
+         statement.bindNull(1);
       } else {
-         statement.h(1, id);
+         statement.bindString(1, id);
       }
 
       String name = pixelArt.name;
       if (name == null) {
-         statement.m(2);
+         statement.bindNull(2);
       } else {
-         statement.h(2, name);
+         statement.bindString(2, name);
       }
 
-      statement.v(3, pixelArt.createTime);
-      statement.v(4, pixelArt.updateTime);
+      statement.bindLong(3, pixelArt.createTime);
+      statement.bindLong(4, pixelArt.updateTime);
       String bgColor = pixelArt.bgColor;
       if (bgColor == null) {
-         statement.m(5);
+         statement.bindNull(5);
       } else {
-         statement.h(5, bgColor);
+         statement.bindString(5, bgColor);
       }
 
       // The WHERE id comes from the same field as SET id, so an update never moves a row to
       // another key.
       String whereId = pixelArt.id;
       if (whereId == null) {
-         statement.m(6);
+         statement.bindNull(6);
       } else {
-         statement.h(6, whereId);
+         statement.bindString(6, whereId);
       }
 
    }
@@ -48,7 +48,7 @@ public final class PixelArtUpdateAdapter extends e_2 {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR ABORT: a constraint conflict aborts this statement and leaves the row unchanged.
       return "UPDATE OR ABORT `pixel_art` SET `id` = ?,`name` = ?,`createTime` = ?,`updateTime` = ?,`bgColor` = ? WHERE `id` = ?";
    }

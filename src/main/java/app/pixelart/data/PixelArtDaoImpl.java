@@ -2,7 +2,7 @@ package app.pixelart.data;
 
 import android.database.Cursor;
 
-import b1.k_2;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PixelArtDaoImpl implements PixelArtDao {
-   public final k_2 __db;
+   public final RoomDatabase __db;
    public final PixelArtInsertAdapter __insertAdapter;
    public final PixelArtUpdateAdapter __updateAdapterOfPixelArt;
    public final PixelArtDeleteQuery __preparedStmtOfDeleteById;
 
-   public PixelArtDaoImpl(k_2 database) {
+   public PixelArtDaoImpl(RoomDatabase database) {
       this.__db = database;
       this.__insertAdapter = new PixelArtInsertAdapter(database);
       this.__updateAdapterOfPixelArt = new PixelArtUpdateAdapter(database);
@@ -29,10 +29,10 @@ public final class PixelArtDaoImpl implements PixelArtDao {
 
    @Override
    public final int update(PixelArt pixelArt) {
-      // o() is reached only when the statement returns normally. The finally block always runs
-      // k(), so a throw skips o() but not k().
-      this.__db.b();
-      this.__db.c();
+      // setTransactionSuccessful() is reached only when the statement returns normally. The finally block always runs
+      // endTransaction(), so a throw skips setTransactionSuccessful() but not endTransaction().
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       int total;
       try {
@@ -44,14 +44,14 @@ public final class PixelArtDaoImpl implements PixelArtDao {
             updated = statement.executeUpdateDelete();
          } finally {
             // The statement goes back through release() even when binding or execution throws, and
-            // before o().
+            // before setTransactionSuccessful().
             adapter.release(statement);
          }
 
          total = updated + 0;
-         this.__db.o();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
       return total;
@@ -61,8 +61,8 @@ public final class PixelArtDaoImpl implements PixelArtDao {
    public final List<PixelArt> getAll() {
       // No ORDER BY, so SQLite decides the row order.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pixel_art", 0);
-      this.__db.b();
-      Cursor cursor = this.__db.n(query);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       ArrayList<PixelArt> list;
       try {
@@ -100,19 +100,19 @@ public final class PixelArtDaoImpl implements PixelArtDao {
 
    @Override
    public final int deleteById(String id) {
-      this.__db.b();
-      // The id is bound to parameter 1 before c(). The statement goes back through release() in the
-      // finally block, after k().
+      this.__db.assertNotSuspendingTransaction();
+      // The id is bound to parameter 1 before beginTransaction(). The statement goes back through release() in the
+      // finally block, after endTransaction().
       SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
       statement.bindString(1, id);
-      this.__db.c();
+      this.__db.beginTransaction();
 
       int deleted;
       try {
          deleted = statement.executeUpdateDelete();
-         this.__db.o();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          this.__preparedStmtOfDeleteById.release(statement);
       }
 
@@ -121,8 +121,8 @@ public final class PixelArtDaoImpl implements PixelArtDao {
 
    @Override
    public final Long insert(PixelArt pixelArt) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          PixelArtInsertAdapter adapter = this.__insertAdapter;
@@ -137,11 +137,11 @@ public final class PixelArtDaoImpl implements PixelArtDao {
             adapter.release(statement);
          }
 
-         this.__db.o();
-         // Returning inside try still runs k() in finally before the value leaves.
+         this.__db.setTransactionSuccessful();
+         // Returning inside try still runs endTransaction() in finally before the value leaves.
          return rowId;
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
    }
 }

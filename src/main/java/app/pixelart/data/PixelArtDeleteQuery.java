@@ -1,10 +1,10 @@
 package app.pixelart.data;
 
-import b1.k_2;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class PixelArtDeleteQuery extends SharedSQLiteStatement {
-   public PixelArtDeleteQuery(k_2 database) {
+   public PixelArtDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

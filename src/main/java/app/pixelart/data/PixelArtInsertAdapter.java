@@ -1,7 +1,7 @@
 package app.pixelart.data;
 
 import androidx.room.EntityInsertionAdapter;
-import b1.k_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -34,7 +34,7 @@ public final class PixelArtInsertAdapter extends EntityInsertionAdapter<PixelArt
 
    }
 
-   public PixelArtInsertAdapter(k_2 database) {
+   public PixelArtInsertAdapter(RoomDatabase database) {
       super(database);
    }
 

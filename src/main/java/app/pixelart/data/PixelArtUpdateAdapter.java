@@ -1,7 +1,7 @@
 package app.pixelart.data;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import b1.k_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -43,7 +43,7 @@ public final class PixelArtUpdateAdapter extends EntityDeletionOrUpdateAdapter<P
 
    }
 
-   public PixelArtUpdateAdapter(k_2 database) {
+   public PixelArtUpdateAdapter(RoomDatabase database) {
       super(database);
    }
 

@@ -1,13 +1,13 @@
 package com.velreza.pixelart.db;
 
 import androidx.room.Room;
-import b1.k_2;
+import androidx.room.RoomDatabase;
 
 import app.pixelart.data.PixelArtDao;
 
 import com.velreza.pixelart.App;
 
-public abstract class PixelArtDatabase extends k_2 {
+public abstract class PixelArtDatabase extends RoomDatabase {
 
     /**
      * Volatile, so a database assigned on one thread is visible to threads that read it without

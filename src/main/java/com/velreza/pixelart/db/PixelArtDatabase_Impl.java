@@ -14,7 +14,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import b1.k_2;
 import b1.l_2;
 
 
@@ -50,10 +49,10 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             
             @Override
             public void d(SupportSQLiteDatabase db) {
-                // The connection is stored before l and the user callbacks run, so they can rely
+                // The connection is stored before internalInitInvalidationTracker and the user callbacks run, so they can rely
                 // on it.
                 PixelArtDatabase_Impl.this.mDatabase = db;
-                PixelArtDatabase_Impl.this.l(db);
+                PixelArtDatabase_Impl.this.internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 // No callbacks may be registered, and in that case the loop is skipped.
                 if (_callbacks != null) {

@@ -8,14 +8,12 @@ import app.pixelart.data.PixelArtDaoImpl;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import b1.l_2;
-
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,9 +32,9 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
     protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // This callback defines the schema, the identity hashes and the validation used whenever
         // the database file is opened.
-        final l_2 _openCallback = new l_2(config, new l_2.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 SupportSQLiteDatabase _db = db;
                 // IF NOT EXISTS lets this statement run on a file that already has the table
                 // without failing.
@@ -48,7 +46,7 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             }
             
             @Override
-            public void d(SupportSQLiteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The connection is stored before internalInitInvalidationTracker and the user callbacks run, so they can rely
                 // on it.
                 PixelArtDatabase_Impl.this.mDatabase = db;
@@ -63,7 +61,7 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             }
             
             @Override
-            public void b(SupportSQLiteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `pixel_art`");
                 final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
@@ -74,7 +72,7 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             }
             
             @Override
-            public void c() {
+            public void onCreate(SupportSQLiteDatabase db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = PixelArtDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -84,16 +82,16 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             }
             
             @Override
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
             
             @Override
-            public void f(SupportSQLiteDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
             
             @Override
-            public l_2.b_2 g(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, d1.d_2.a_2> _columnsPixelArt =
                         new HashMap<String, d1.d_2.a_2>(5);
                 // These definitions must match the CREATE TABLE statement exactly: type, NOT NULL
@@ -113,11 +111,11 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
                 // A mismatch fails validation, and the message lists the expected and found table
                 // info side by side.
                 if (! _infoPixelArt.equals(_existingPixelArt)) {
-                    return new l_2.b_2(false, "pixel_art(com.velreza.pixelart.db.PixelArt).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "pixel_art(com.velreza.pixelart.db.PixelArt).\n"
                             + " Expected:\n" + _infoPixelArt + "\n"
                             + " Found:\n" + _existingPixelArt);
                 }
-                return new l_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "e4953e14c52b4e8335938a657daabb6e", "c10ba43fbaa621a0e2b67e3cd32f3246");
         final Context _context = config.context;

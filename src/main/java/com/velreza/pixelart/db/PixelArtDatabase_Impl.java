@@ -12,6 +12,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -92,22 +93,22 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
             
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                final HashMap<String, d1.d_2.a_2> _columnsPixelArt =
-                        new HashMap<String, d1.d_2.a_2>(5);
+                final HashMap<String, TableInfo.Column> _columnsPixelArt =
+                        new HashMap<String, TableInfo.Column>(5);
                 // These definitions must match the CREATE TABLE statement exactly: type, NOT NULL
                 // and primary-key position (1 for id, 0 for the rest).
-                _columnsPixelArt.put("id", new d1.d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsPixelArt.put("name", new d1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-                _columnsPixelArt.put("createTime", new d1.d_2.a_2("createTime", "INTEGER", true, 0, null, 1));
-                _columnsPixelArt.put("updateTime", new d1.d_2.a_2("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsPixelArt.put("bgColor", new d1.d_2.a_2("bgColor", "TEXT", true, 0, null, 1));
+                _columnsPixelArt.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsPixelArt.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsPixelArt.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
+                _columnsPixelArt.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
+                _columnsPixelArt.put("bgColor", new TableInfo.Column("bgColor", "TEXT", true, 0, null, 1));
                 // The table has no foreign keys and no indices. Adding either requires updating
                 // both the SQL and these sets.
-                final HashSet<d1.d_2.b_2> _foreignKeysPixelArt = new HashSet<d1.d_2.b_2>(0);
-                final HashSet<d1.d_2.d_3> _indicesPixelArt =
-                        new HashSet<d1.d_2.d_3>(0);
-                final d1.d_2 _infoPixelArt = new d1.d_2("pixel_art", _columnsPixelArt, _foreignKeysPixelArt, _indicesPixelArt);
-                final d1.d_2 _existingPixelArt = d1.d_2.a(db, "pixel_art");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPixelArt = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPixelArt =
+                        new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPixelArt = new TableInfo("pixel_art", _columnsPixelArt, _foreignKeysPixelArt, _indicesPixelArt);
+                final TableInfo _existingPixelArt = TableInfo.read(db, "pixel_art");
                 // A mismatch fails validation, and the message lists the expected and found table
                 // info side by side.
                 if (! _infoPixelArt.equals(_existingPixelArt)) {

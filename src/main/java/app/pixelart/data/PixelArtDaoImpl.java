@@ -90,7 +90,7 @@ public final class PixelArtDaoImpl implements PixelArtDao {
             list.add(new PixelArt(id, name, createTime, updateTime, bgColor));
          }
       } finally {
-         // The cursor is closed and i() runs even if building a row throws.
+         // The cursor is closed and the query released even if building a row throws.
          cursor.close();
          query.release();
       }

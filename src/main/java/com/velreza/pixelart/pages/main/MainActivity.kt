@@ -24,7 +24,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.pixel.PixelArtAdapter
-import o6.MainViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -153,14 +152,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     mainViewModel.run {
       pixelArtList.observe(
               this@MainActivity,
-              b1.PixelListObserver(this@MainActivity, 3)
+              PixelListObserver(this@MainActivity, 3)
       )
     }
 
     pixelCacheViewModel.run {
       pixelCaches.observe(
               this@MainActivity,
-              o0.CacheListObserver(this@MainActivity, 3)
+              NewPixelArtObserver(this@MainActivity, 3)
       )
       cacheResult.observe(
               this@MainActivity,

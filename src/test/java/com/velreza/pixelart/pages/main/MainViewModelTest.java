@@ -1,4 +1,4 @@
-package o6;
+package com.velreza.pixelart.pages.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,9 @@
-package b1
+package com.velreza.pixelart.pages.main
 
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
 import app.pixelart.data.PixelArtWrap
-import com.velreza.pixelart.pages.main.MainActivity
 
 /** Shows the stored arts once the list has been read: the loading view goes, the list and the fab show. */
 class PixelListObserver(val activity: MainActivity, val index: Int) : Observer<List<PixelArtWrap>> {

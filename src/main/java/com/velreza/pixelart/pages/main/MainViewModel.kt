@@ -1,4 +1,4 @@
-package o6
+package com.velreza.pixelart.pages.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

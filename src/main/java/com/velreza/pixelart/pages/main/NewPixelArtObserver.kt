@@ -1,14 +1,13 @@
-package o0
+package com.velreza.pixelart.pages.main
 
 import androidx.lifecycle.Observer
 import app.color.cam16.mainLayerPath
 import app.pixelart.data.PixelArt
 import app.pixelart.data.PixelArtWrap
 import com.velreza.pixelart.pages.draw.DrawActivity
-import com.velreza.pixelart.pages.main.MainActivity
 
 /** A newly created art joins the list and opens in the drawing screen; a failed creation (null) does nothing. */
-class CacheListObserver(val activity: MainActivity, val index: Int) : Observer<PixelArt?> {
+class NewPixelArtObserver(val activity: MainActivity, val index: Int) : Observer<PixelArt?> {
 
     override fun onChanged(value: PixelArt?) {
         if (value == null) {

@@ -27,7 +27,7 @@ import ui.pixel.PixelArtAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q5.ModuleRegistry
+import registry.ModuleRegistry
 import u5.IMain
 import v5.BaseActivity
 import x5.ActivityMainBinding

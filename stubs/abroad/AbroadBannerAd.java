@@ -5,7 +5,7 @@ package abroad;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public final class AbroadBannerAd implements u5.IMain.BannerAd {
+public final class AbroadBannerAd implements modules.IMain.BannerAd {
     @Override
     public void load(Activity activity, ViewGroup container) {
     }

@@ -10,13 +10,13 @@ public final class AbroadModule implements modules.ModuleKey {
     }
 
     @Override
-    public u5.IMain.BannerAd getBannerAd() {
+    public modules.IMain.BannerAd getBannerAd() {
         return new AbroadBannerAd();
     }
 
     @Override
-    public n5.InterstitialAd getInterstitialAd() {
-        return new n5.InterstitialAd();
+    public InterstitialAd getInterstitialAd() {
+        return new InterstitialAd();
     }
 
     @Override

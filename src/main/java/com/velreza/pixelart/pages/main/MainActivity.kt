@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import registry.ModuleRegistry
-import u5.IMain
+import modules.IMain
 import v5.BaseActivity
 import x5.ActivityMainBinding
 import app.pixelart.data.PixelArtWrap
@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
   val adapter by lazy { PixelArtAdapter(ItemActionHandler(this)) }
 
-  var adManager: n5.InterstitialAd? = null
+  var adManager: abroad.InterstitialAd? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 // Stand-in for the ad module's interstitial (a Google Mobile Ads interstitial wrapper): it loads
 // nothing and is never ready, so it is never shown.
-package n5;
+package abroad;
 
 import android.app.Activity;
 

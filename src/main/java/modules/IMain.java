@@ -1,4 +1,4 @@
-package u5;
+package modules;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ public interface IMain {
 
     BannerAd getBannerAd();
 
-    n5.InterstitialAd getInterstitialAd();
+    abroad.InterstitialAd getInterstitialAd();
 
     void onPrivacyPolicyClick();
 

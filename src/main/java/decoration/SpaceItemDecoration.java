@@ -1,8 +1,20 @@
 package decoration;
 
-/** m6.SpaceItemDecoration under the name the palette uses. */
-public class SpaceItemDecoration extends m6.SpaceItemDecoration {
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Leaves the same space, in pixels, on every side of each item. */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    public final int space;
+
     public SpaceItemDecoration(int space) {
-        super(space);
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(space, space, space, space);
     }
 }

@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     super.initView()
     val rvList = binding.rvList
     rvList.layoutManager = GridLayoutManager(this@MainActivity, 1)
-    rvList.addItemDecoration(m6.SpaceItemDecoration(DimenUtils.dp2px(4)))
+    rvList.addItemDecoration(decoration.SpaceItemDecoration(DimenUtils.dp2px(4)))
     rvList.adapter = adapter
   }
 

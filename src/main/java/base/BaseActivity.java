@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The one base of the app's screens (also named v5.BaseActivity): creates the binding, shows its
+ * The one base of the app's screens: creates the binding, shows its
  * root, then runs the hooks in the order setupViews, initView, setListeners, initListener, initData.
  */
 public abstract class BaseActivity<VB extends m1.a_2> extends e.e_2 {

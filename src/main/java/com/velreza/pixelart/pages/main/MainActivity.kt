@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import registry.ModuleRegistry
 import modules.IMain
-import v5.BaseActivity
+import base.BaseActivity
 import x5.ActivityMainBinding
 import app.pixelart.data.PixelArtWrap
 

@@ -7,9 +7,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.velreza.pixelart.R;
 
-/** The views of layout activity_main (also named x5.ActivityMainBinding). */
-public class ActivityMainBinding implements m1.a_2 {
+/** The views of layout activity_main. */
+public final class ActivityMainBinding implements m1.a_2 {
     public final CoordinatorLayout root;
     public final LayoutLoadingStatusBinding loadingStatus;
     public final FloatingActionButton fab;
@@ -29,8 +30,14 @@ public class ActivityMainBinding implements m1.a_2 {
         return root;
     }
 
+    public static ActivityMainBinding bind(View root) {
+        return new ActivityMainBinding((CoordinatorLayout) root,
+                new LayoutLoadingStatusBinding(required(root, R.id.loading_status)),
+                required(root, R.id.fab), required(root, R.id.rv_list), required(root, R.id.fl_ad_container));
+    }
+
     /** The view with this id under root; a missing one throws naming it. */
-    protected static <T extends View> T required(View root, int id) {
+    private static <T extends View> T required(View root, int id) {
         T view = root.findViewById(id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import registry.ModuleRegistry
 import modules.IMain
 import base.BaseActivity
-import x5.ActivityMainBinding
+import databinding.ActivityMainBinding
 import app.pixelart.data.PixelArtWrap
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {

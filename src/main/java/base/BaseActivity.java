@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * The one base of the app's screens: creates the binding, shows its
  * root, then runs the hooks in the order setupViews, initView, setListeners, initListener, initData.
  */
-public abstract class BaseActivity<VB extends m1.a_2> extends e.e_2 {
+public abstract class BaseActivity<VB extends m1.a_2> extends app.ui.EditorActivity {
     private VB binding;
 
     public abstract VB createBinding();

@@ -16,7 +16,7 @@ import com.velreza.pixelart.databinding.PixelDrawBinding
 import component.BaseComponent
 import draw.pixel.PixelEventListener
 import draw.pixel.PixelOperateView
-import e.e_2
+import app.ui.EditorActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Ref
 import operate.BaseOperate
 import operate.OperateCreator
 
-class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: e_2) :
-    BaseComponent<PixelDrawBinding, e_2>(activity)
+class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: EditorActivity) :
+    BaseComponent<PixelDrawBinding, EditorActivity>(activity)
 {
     private val drawViewModel = ViewModelLazy(
         DrawViewModel::class, {

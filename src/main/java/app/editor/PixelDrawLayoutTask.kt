@@ -8,7 +8,7 @@ import com.velreza.pixelart.App
 import com.velreza.pixelart.R
 import com.velreza.pixelart.pages.draw.view.PixelDrawContainer
 import app.drawing.DrawCanvasHolder
-import e.e_2
+import app.ui.EditorActivity
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
@@ -19,7 +19,7 @@ class PixelDrawLayoutTask internal constructor(
     private val w: Int, private val h: Int,
     private val drawTempComponent: Ref.ObjectRef<DrawOverlayComponent?>,
     private val tempPixelDrawKit: DrawCanvasHolder,
-    private val activity: e_2,
+    private val activity: EditorActivity,
 ) : Runnable {
     override fun run() {
         // Runs only while the view is attached. Otherwise nothing is sized or shown, and the

@@ -26,10 +26,10 @@ import x6.p_2;
 
 @DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
 public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p_2<Object, Object, Object> {
-    public final e.e_2 act;
-    public final e.e_2 activity;
+    public final app.ui.EditorActivity act;
+    public final app.ui.EditorActivity activity;
 
-    public LoadingExtKt$showLoading$1(e.e_2 act, e.e_2 activity, Continuation<? super LoadingExtKt$showLoading$1> continuation) {
+    public LoadingExtKt$showLoading$1(app.ui.EditorActivity act, app.ui.EditorActivity activity, Continuation<? super LoadingExtKt$showLoading$1> continuation) {
         super(2, (Continuation) continuation);
         this.act = act;
         this.activity = activity;

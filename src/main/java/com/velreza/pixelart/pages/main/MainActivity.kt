@@ -24,14 +24,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.pixel.PixelArtAdapter
-import o6.MainViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q5.ModuleRegistry
-import u5.IMain
-import v5.BaseActivity
-import x5.ActivityMainBinding
+import registry.ModuleRegistry
+import modules.IMain
+import base.BaseActivity
+import databinding.ActivityMainBinding
 import app.pixelart.data.PixelArtWrap
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -42,7 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
   val adapter by lazy { PixelArtAdapter(ItemActionHandler(this)) }
 
-  var adManager: n5.InterstitialAd? = null
+  var adManager: abroad.InterstitialAd? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -153,14 +152,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     mainViewModel.run {
       pixelArtList.observe(
               this@MainActivity,
-              b1.PixelListObserver(this@MainActivity, 3)
+              PixelListObserver(this@MainActivity, 3)
       )
     }
 
     pixelCacheViewModel.run {
       pixelCaches.observe(
               this@MainActivity,
-              o0.CacheListObserver(this@MainActivity, 3)
+              NewPixelArtObserver(this@MainActivity, 3)
       )
       cacheResult.observe(
               this@MainActivity,
@@ -191,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     super.initView()
     val rvList = binding.rvList
     rvList.layoutManager = GridLayoutManager(this@MainActivity, 1)
-    rvList.addItemDecoration(m6.SpaceItemDecoration(DimenUtils.dp2px(4)))
+    rvList.addItemDecoration(decoration.SpaceItemDecoration(DimenUtils.dp2px(4)))
     rvList.adapter = adapter
   }
 

@@ -9,18 +9,18 @@ import com.velreza.common.base.ComponentLifecycleOwner;
 /**
  * A part of a screen (canvas, toolbar, overlay, panels, palette) with a lifecycle of its own that
  * mirrors its activity's until it is released: its observers stop when the activity is destroyed
- * or when the part is released earlier. Also named component.BaseComponent and ui.BaseComponent.
+ * or when the part is released earlier. Typed by its binding and its activity.
  */
-public abstract class BaseComponent {
-    public final FragmentActivity activity;
+public abstract class BaseComponent<B, A extends FragmentActivity> {
+    public final A activity;
     public final ComponentLifecycleOwner lifecycleOwner;
 
-    public BaseComponent(FragmentActivity activity) {
+    public BaseComponent(A activity) {
         this.activity = activity;
         this.lifecycleOwner = new ComponentLifecycleOwner(activity);
     }
 
-    public FragmentActivity getActivity() {
+    public A getActivity() {
         return activity;
     }
 

@@ -13,7 +13,7 @@ import app.draw.model.DrawEvent
 import app.draw.model.DrawViewModel
 import app.drawing.DrawCanvasHolder
 import com.velreza.pixelart.databinding.PixelDrawBinding
-import component.BaseComponent
+import app.base.BaseComponent
 import draw.pixel.PixelEventListener
 import draw.pixel.PixelOperateView
 import e.e_2

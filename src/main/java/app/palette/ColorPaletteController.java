@@ -26,7 +26,7 @@ import runtime.Lambda;
 import kotlin.jvm.internal.Reflection;
 import support.CoroutineLauncher;
 import support.ItemClickListener;
-import ui.BaseComponent;
+import app.base.BaseComponent;
 import util.DimenUtils;
 
 import java.util.Objects;

@@ -20,7 +20,7 @@ import com.velreza.pixelart.R;
 
 import k3.co0;
 
-import component.BaseComponent;
+import app.base.BaseComponent;
 
 import databinding.ShapeSelectBinding;
 

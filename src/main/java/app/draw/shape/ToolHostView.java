@@ -7,7 +7,7 @@ import androidx.lifecycle.j0_2;
 
 import app.draw.model.DrawViewModel;
 
-import component.BaseComponent;
+import app.base.BaseComponent;
 
 import y6.l_2;
 

@@ -1,10 +1,16 @@
 package binder;
 
 import android.graphics.Bitmap;
+import android.os.Binder;
 
-/** model.BitmapHolder under the name the export screen checks for. */
-public class BitmapBinder extends model.BitmapHolder {
+/**
+ * A binder that carries a bitmap from one screen to another in the same process (put into a
+ * Bundle with putBinder), so the pixels are not parcelled.
+ */
+public class BitmapBinder extends Binder {
+    public final Bitmap bitmap;
+
     public BitmapBinder(Bitmap bitmap) {
-        super(bitmap);
+        this.bitmap = bitmap;
     }
 }

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import model.BitmapHolder;
+import binder.BitmapBinder;
 import p6.f_2;
 import x6.a_2;
 import y6.g_2;
@@ -37,7 +37,7 @@ public final class SaveImageTask extends g_2 implements a_2 {
     @Override
     public final Object b() {
         ExportActivity.Companion companion = ExportActivity.Companion;
-        BitmapHolder bitmapHolder = this.activity.getExportBitmap();
+        BitmapBinder bitmapHolder = this.activity.getExportBitmap();
         Object result = null;
         if (bitmapHolder != null) {
             Bitmap bitmap = bitmapHolder.bitmap;

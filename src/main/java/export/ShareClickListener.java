@@ -19,7 +19,7 @@ import d2.j_2;
 
 import java.io.File;
 
-import model.BitmapHolder;
+import binder.BitmapBinder;
 import y6.f_2;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
         ExportActivity activity = this.activity;
         ExportActivity.Companion companion = ExportActivity.Companion;
         f_2.g(activity, "this$0");
-        BitmapHolder bitmapHolder = activity.getExportBitmap();
+        BitmapBinder bitmapHolder = activity.getExportBitmap();
         // result stays null only when there is no holder or bitmap, and that case reaches the
         // failure toast at the end.
         Object result = null;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.background.BackgroundConfig;
 import app.bundle.BundleUtils;
 import app.pair.Pair2;
-import app.parcel.BitmapHolder;
+import binder.BitmapBinder;
 import app.ui.EditorActivity;
 import com.velreza.pixelart.pages.export.ExportActivity;
 import draw.pixel.PixelOperateView;
@@ -36,9 +36,9 @@ public final class ExportObserver implements Observer {
         PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
         BackgroundConfig bgConfig = pixelOperateView2.getBgConfig();
         Intent intent = new Intent(editorActivity, (Class<?>) ExportActivity.class);
-        // The bitmap travels wrapped in a BitmapHolder, next to the background config; both key
+        // The bitmap travels wrapped in a BitmapBinder, next to the background config; both key
         // strings must match the ones the export screen reads.
-        intent.putExtras(BundleUtils.toBundle(new Pair2<>("key_export_bitmap", new BitmapHolder(bufferBitmap)), new Pair2<>("key_bg_config", bgConfig)));
+        intent.putExtras(BundleUtils.toBundle(new Pair2<>("key_export_bitmap", new BitmapBinder(bufferBitmap)), new Pair2<>("key_bg_config", bgConfig)));
         editorActivity.startActivity(intent);
     }
 }

@@ -47,7 +47,7 @@ public class ExportActivityTest {
     /** The intent the drawing screen sends: the bitmap in a binder, the background config as a parcel. */
     private static ExportActivity launch(Bitmap bitmap, Integer bgColor) {
         Bundle extras = new Bundle();
-        extras.putBinder("key_export_bitmap", new app.parcel.BitmapHolder(bitmap));
+        extras.putBinder("key_export_bitmap", new binder.BitmapBinder(bitmap));
         if (bgColor != null) {
             // parcelled, as between screens: it comes back as the sender's class, layer.BackgroundConfig
             Parcel parcel = Parcel.obtain();

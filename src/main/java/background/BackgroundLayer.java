@@ -8,13 +8,12 @@ import android.graphics.drawable.Drawable;
 
 /**
  * The drawable behind a drawing: fills its bounds with the config's colour, read at each draw.
- * Also named layer.BackgroundLayer, whose config is typed as layer.BackgroundConfig.
  */
-public class BackgroundLayer<C extends BackgroundConfig> extends Drawable {
-    public final C config;
+public class BackgroundLayer extends Drawable {
+    public final BackgroundConfig config;
     private final Paint paint = new Paint();
 
-    public BackgroundLayer(C config) {
+    public BackgroundLayer(BackgroundConfig config) {
         this.config = config;
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import draw.pixel.PixelOperateView;
 import kotlin.jvm.internal.Intrinsics;
-import layer.BackgroundConfig;
+import background.BackgroundConfig;
 
 /**
  * Sets the background layer's color from each emitted integer and redraws only that layer.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
-import app.background.BackgroundConfig;
+import background.BackgroundConfig;
 import app.bundle.BundleUtils;
 import app.pair.Pair2;
 import binder.BitmapBinder;

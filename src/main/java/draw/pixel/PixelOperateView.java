@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import layer.BackgroundConfig;
-import layer.BackgroundLayer;
+import background.BackgroundConfig;
+import background.BackgroundLayer;
 import layer.ForegroundLayer;
 import layer.PixelGrid;
 

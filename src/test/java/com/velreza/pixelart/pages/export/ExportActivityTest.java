@@ -28,6 +28,7 @@ import com.velreza.pixelart.R;
 
 import java.io.InputStream;
 
+import background.BackgroundConfig;
 import background.BackgroundLayer;
 import databinding.ActivityExportBinding;
 import drawable.PixelBitmapDrawable;
@@ -49,9 +50,9 @@ public class ExportActivityTest {
         Bundle extras = new Bundle();
         extras.putBinder("key_export_bitmap", new binder.BitmapBinder(bitmap));
         if (bgColor != null) {
-            // parcelled, as between screens: it comes back as the sender's class, layer.BackgroundConfig
+            // parcelled, as between screens: it comes back as a new BackgroundConfig
             Parcel parcel = Parcel.obtain();
-            parcel.writeParcelable(new layer.BackgroundConfig(bgColor, bitmap.getWidth(), bitmap.getHeight()), 0);
+            parcel.writeParcelable(new BackgroundConfig(bgColor, bitmap.getWidth(), bitmap.getHeight()), 0);
             parcel.setDataPosition(0);
             extras.putParcelable("key_bg_config", parcel.readParcelable(ExportActivityTest.class.getClassLoader()));
             parcel.recycle();
@@ -111,7 +112,7 @@ public class ExportActivityTest {
         ExportActivity activity = launch(drawing(), null);
         LayerDrawable shown = (LayerDrawable) binding(activity).ivPreview.getDrawable();
         assertTrue(shown.getDrawable(1) instanceof PixelBitmapDrawable);
-        app.background.BackgroundConfig config = ((BackgroundLayer<?>) shown.getDrawable(0)).config;
+        BackgroundConfig config = ((BackgroundLayer) shown.getDrawable(0)).config;
         assertEquals(0, config.color);
         assertEquals(32, config.width);
         assertEquals(20, config.height);

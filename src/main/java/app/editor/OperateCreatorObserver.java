@@ -2,7 +2,7 @@ package app.editor;
 
 import androidx.lifecycle.Observer;
 import app.draw.model.DrawEvent;
-import app.operate.OperateCreator;
+import operate.OperateCreator;
 import tool.PixelTool;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import androidx.lifecycle.Observer;
 import app.draw.model.EditorEvent;
 import app.drawing.DrawCanvasHolder;
-import app.operate.BaseOperate;
+import operate.BaseOperate;
 import draw.pixel.PixelOperateView;
 
 /**

@@ -24,8 +24,8 @@ import observers.IndexedObserver;
 import picker.ColorPickerListener;
 import runtime.Lambda;
 import kotlin.jvm.internal.Reflection;
-import support.CoroutineLauncher;
-import support.ItemClickListener;
+import app.support.DbHelper;
+import app.support.RemoteCallHelper;
 import app.base.BaseComponent;
 import util.DimenUtils;
 
@@ -40,7 +40,7 @@ public final class ColorPaletteController extends BaseComponent {
     public final Lazy viewModel;
     public final j0_2 activityViewModel;
     public final j0_2 pickerViewModel;
-    public final ItemClickListener itemListener;
+    public final RemoteCallHelper itemListener;
 
     public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
         super(activity);
@@ -73,7 +73,7 @@ public final class ColorPaletteController extends BaseComponent {
                 new PickerViewModelStoreGetter(activity),
                 pickerFactoryGetter,
                 new PickerExtrasGetter(activity));
-        this.itemListener = new ItemClickListener() {
+        this.itemListener = new RemoteCallHelper() {
             @Override
             public final void onItemClick(Object o, int position) {
                 ColorSelectData colorData = (ColorSelectData) o;
@@ -149,7 +149,7 @@ public final class ColorPaletteController extends BaseComponent {
         ColorSelectViewModel model = this.getActivityViewModel();
         // Saved colors load in the view model's scope, so the work is cancelled when that view
         // model is cleared.
-        CoroutineLauncher.runCoroutine(AndroidUtils.viewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
+        DbHelper.runCoroutine(AndroidUtils.viewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveClickListener implements View.OnClickListener {
     public SaveClickListener(ExportActivity exportActivity) {
@@ -17,7 +17,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
         ExportActivity.Companion companion = ExportActivity.Companion;
-        f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SaveImageTask saveTask = new SaveImageTask(activity);
         // From API 29 the save goes through MediaStore and no storage permission is asked, so the
         // task runs at once.

@@ -20,7 +20,7 @@ import d2.j_2;
 import java.io.File;
 
 import model.BitmapHolder;
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public ShareClickListener(ExportActivity exportActivity) {
@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
         ExportActivity.Companion companion = ExportActivity.Companion;
-        f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BitmapHolder bitmapHolder = activity.getExportBitmap();
         // result stays null only when there is no holder or bitmap, and that case reaches the
         // failure toast at the end.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.android.material.slider.Slider;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderChangeListener implements Slider.OnChangeListener {
     public SliderChangeListener(ExportActivity exportActivity, Bitmap bitmap) {
@@ -19,9 +19,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         ExportActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         ExportActivity.Companion companion = ExportActivity.Companion;
-        f_2.g(activity, "this$0");
-        f_2.g(bitmap, "$it");
-        f_2.g(slider, "slider");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmap, "$it");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         // The float slider value is truncated, so 3.7 becomes 3. The bitmap is the one captured
         // when the listener was built.
         activity.updateResolutionText((int) value, bitmap);

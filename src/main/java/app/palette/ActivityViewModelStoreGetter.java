@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import functions.NoArgFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreGetter extends Lambda implements NoArgF
     @Override
     public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
-        Intrinsics.checkValueNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

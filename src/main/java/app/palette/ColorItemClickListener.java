@@ -2,7 +2,7 @@ package app.palette;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one palette cell. It captures the adapter, the cell's data (null for an empty
@@ -24,7 +24,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
         ColorSelectAdapter colorSelectAdapter = this.viewModel;
         ColorSelectData colorSelectData = this.colorData;
         int position = this.position;
-        Intrinsics.checkParameterNotNull(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
         // A null item is forwarded too, so the listener decides whether to open the picker or
         // select the cell.
         colorSelectAdapter.itemClickListener.onItemClick(colorSelectData, position);

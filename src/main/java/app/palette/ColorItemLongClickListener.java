@@ -2,7 +2,7 @@ package app.palette;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for one palette cell. It holds the same captured state as the click handler.
@@ -23,7 +23,7 @@ public final class ColorItemLongClickListener implements View.OnLongClickListene
         ColorSelectData colorSelectData = this.colorData;
         ColorSelectAdapter colorSelectAdapter = this.viewModel;
         int position = this.position;
-        Intrinsics.checkParameterNotNull(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
         // Empty slots are skipped, so the delete dialog only appears for cells that hold a color.
         if (colorSelectData != null) {
             colorSelectAdapter.itemClickListener.onItemLongClick(colorSelectData, position);

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import databinding.PaletteBinding;
 import drawable.ColorDecorateDrawable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.ColorUtils;
 
 /**
@@ -30,10 +30,10 @@ public final class ColorSelectObserver implements u_2 {
         PaletteBinding binding = this.binding;
         Integer color = (Integer) colorValue;
 
-        Intrinsics.checkParameterNotNull(colorDecorate, "$selectColorBg");
-        Intrinsics.checkParameterNotNull(binding, "$binding");
+        Intrinsics.checkNotNullParameter(colorDecorate, "$selectColorBg");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // The observed value must be non-null, and a null emission fails here.
-        Intrinsics.checkValueNotNull(color, "it");
+        Intrinsics.checkNotNullExpressionValue(color, "it");
 
         colorDecorate.color = color.intValue();
         // The drawable's color is a plain field, so the drawable must be invalidated by hand to

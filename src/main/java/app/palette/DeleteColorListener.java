@@ -2,7 +2,7 @@ package app.palette;
 
 import android.content.DialogInterface;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler of the delete dialog. It clears one palette slot and then persists the
@@ -22,7 +22,7 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         ColorPaletteController controller = owner;
         int pos = position;
-        Intrinsics.checkParameterNotNull(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
 
         ColorSelectAdapter adapter = controller.getViewModel();
         try {

@@ -2,7 +2,7 @@ package app.palette;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicking the current-color preview opens the picker. A picked color only drops the palette
@@ -19,7 +19,7 @@ public final class OpenColorPickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ColorPaletteController controller = this.owner;
-        Intrinsics.checkParameterNotNull(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.showColorPicker(new ClearSelectionLambda(controller));
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import functions.NoArgFunction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class PickerViewModelFactoryGetter extends Lambda implements NoArgF
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkValueNotNull(viewModelFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, "defaultViewModelProviderFactory");
         return viewModelFactory;
     }
 }

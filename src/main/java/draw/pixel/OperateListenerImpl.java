@@ -1,6 +1,6 @@
 package draw.pixel;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import operate.BaseOperate;
 import operate.OperateListener;
@@ -20,7 +20,7 @@ public final class OperateListenerImpl implements OperateListener {
    @Override
    public final void onOperateChanged(BaseOperate operate) {
       PixelSelectionView view = this.owner;
-      Checks.checkParameter(view, "this$0");
+      Intrinsics.checkNotNullParameter(view, "this$0");
       PixelOperate pixelOperate;
       if (operate instanceof PixelOperate) {
          pixelOperate = (PixelOperate)operate;

@@ -14,7 +14,7 @@ import layer.BackgroundLayer;
 import layer.ForegroundLayer;
 import layer.PixelGrid;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import operate.BaseOperate;
 import operate.OperateCreator;
@@ -54,7 +54,7 @@ public final class PixelOperateView extends View {
 
    public final Bitmap getBufferBitmap() {
       Bitmap bufferBitmap = this.bufferHolder.bitmap;
-      Checks.checkValue(bufferBitmap, "bufferBitmap");
+      Intrinsics.checkNotNullExpressionValue(bufferBitmap, "bufferBitmap");
       return bufferBitmap;
    }
 
@@ -72,13 +72,13 @@ public final class PixelOperateView extends View {
     * onDraw stops redrawing it.
     */
    public final void applyOperate(BaseOperate basePixelOperate) {
-      Checks.checkParameter(basePixelOperate, "basePixelOperate");
+      Intrinsics.checkNotNullParameter(basePixelOperate, "basePixelOperate");
       DrawCanvasHolder holder = this.bufferHolder;
       Objects.requireNonNull(holder);
       Canvas bufferCanvas = holder.canvas;
       Paint paint = holder.getPaint();
       Bitmap bufferBitmap = holder.bitmap;
-      Checks.checkValue(bufferBitmap, "bufferBitmap");
+      Intrinsics.checkNotNullExpressionValue(bufferBitmap, "bufferBitmap");
       basePixelOperate.draw(bufferCanvas, paint, bufferBitmap);
       this.operateHelper.currentOperate = null;
       this.invalidate();
@@ -94,7 +94,7 @@ public final class PixelOperateView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Checks.checkParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       DrawCanvasHolder holder = this.bufferHolder;
       float currentScale = this.scale;
@@ -108,7 +108,7 @@ public final class PixelOperateView extends View {
          Canvas bufferCanvas = holder.canvas;
          Paint paint = holder.getPaint();
          Bitmap bufferBitmap = holder.bitmap;
-         Checks.checkValue(bufferBitmap, "bufferBitmap");
+         Intrinsics.checkNotNullExpressionValue(bufferBitmap, "bufferBitmap");
          operate.draw(bufferCanvas, paint, bufferBitmap);
       }
 
@@ -118,13 +118,13 @@ public final class PixelOperateView extends View {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      Checks.checkParameter(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       // The cast truncates toward zero, so a touch at -0.9 scaled pixels still maps to column 0.
       int pixelX = (int)(event.getX() / this.scale);
       int pixelY = (int)(event.getY() / this.scale);
       // The picker consumes every event but reads a color only on ACTION_UP. Moves and presses
       // never reach the creator.
-      if (Checks.equal(this.operateHelper.currentTool, PixelTool.Picker.instance)) {
+      if (Intrinsics.areEqual(this.operateHelper.currentTool, PixelTool.Picker.instance)) {
          if (event.getAction() == 1) {
             DrawCanvasHolder holder = this.bufferHolder;
             Objects.requireNonNull(holder);

@@ -16,7 +16,7 @@ import android.view.View;
 
 import func.Producer;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -132,7 +132,7 @@ public final class PixelSelectionView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Checks.checkParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       DrawCanvasHolder holder = this.bufferHolder;
       float currentScale = this.scale;
@@ -146,7 +146,7 @@ public final class PixelSelectionView extends View {
          Canvas bufferCanvas = holder.canvas;
          Paint paint = holder.getPaint();
          Bitmap bufferBitmap = holder.bitmap;
-         Checks.checkValue(bufferBitmap, "bufferBitmap");
+         Intrinsics.checkNotNullExpressionValue(bufferBitmap, "bufferBitmap");
          operate.draw(bufferCanvas, paint, bufferBitmap);
       }
 
@@ -178,7 +178,7 @@ public final class PixelSelectionView extends View {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      Checks.checkParameter(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       PixelOperate operate = this.tempOperate;
       // With no selection yet, touches go to the creator to build one. This view then mirrors
       // whatever it produced.
@@ -229,7 +229,7 @@ public final class PixelSelectionView extends View {
                int dx = pixelX - this.lastX;
                int dy = pixelY - this.lastY;
                TouchState mode = this.touchMode;
-               if (Checks.equal(mode, TouchState.NoHandle.instance)) {
+               if (Intrinsics.areEqual(mode, TouchState.NoHandle.instance)) {
                   // Dragging outside the handles moves the whole selection
                   PixelOperate moved = this.tempOperate;
                   if (moved != null) {
@@ -240,7 +240,7 @@ public final class PixelSelectionView extends View {
                   this.updateOperate(this.tempOperate);
                } else if (mode instanceof TouchState.ResizeState) {
                   TouchState.ResizeState resize = (TouchState.ResizeState)mode;
-                  if (Checks.equal(resize, TouchState.ResizeState.TopLeftHandle.instance)) {
+                  if (Intrinsics.areEqual(resize, TouchState.ResizeState.TopLeftHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         // A corner can be dragged past the opposite one. Left may then exceed
@@ -250,7 +250,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.TopRightHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.TopRightHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.top += dy;
@@ -258,7 +258,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.BottomRightHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.BottomRightHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.right += dx;
@@ -266,7 +266,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.BottomLeftHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.BottomLeftHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.bottom += dy;

@@ -3,7 +3,7 @@ package ui.callbacks;
 import events.Event;
 import events.EventCallback;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpListener implements EventCallback {
 
@@ -14,7 +14,7 @@ public final class NoOpListener implements EventCallback {
 
     @Override
     public final void onEvent(Event event) {
-        f_2.g(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
     }
 
 }

@@ -23,7 +23,7 @@ import k3.co0;
 
 import androidx.core.view.ViewCompat;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows pixelArts as thumbnails with a single view type. Clicks and long presses go to
@@ -50,7 +50,7 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType != getItemViewType(0)) {
             throw new IllegalStateException("Unknown viewHolder");
         }
@@ -88,12 +88,12 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         PixelViewHolder holder = (PixelViewHolder)viewHolder;
 
         Object pixelArtObj = pixelArts.get(position);
-        f_2.f(pixelArtObj, "pixelList[position]");
+        Intrinsics.checkNotNullExpressionValue(pixelArtObj, "pixelList[position]");
         PixelArtWrap pixelArt = (PixelArtWrap)pixelArtObj;
 
         RemoteCallHelper itemClickAdapter = itemClickListener;
 
-        f_2.g(itemClickAdapter, "itemClickAdapter");
+        Intrinsics.checkNotNullParameter(itemClickAdapter, "itemClickAdapter");
 
         ShapeableImageView thumbView = holder.binding.ivPixel;
         int maxWidth = thumbView.getWidth();
@@ -106,7 +106,7 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             View ivPixelView = holder.binding.ivPixel;
 
-            f_2.f(ivPixelView, "binding.ivPixel");
+            Intrinsics.checkNotNullExpressionValue(ivPixelView, "binding.ivPixel");
 
             // Wait for `ivPixelView` to be laid out
             if (!ViewCompat.isLaidOut(ivPixelView) || ivPixelView.isLayoutRequested()) {
@@ -135,7 +135,7 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void updateItem(PixelArtWrap pixelArt) {
         for (int i = 0; i < pixelArts.size(); i++) {
-            if (f_2.a(pixelArts.get(i).pixelArtId, pixelArt.pixelArtId)) {
+            if (Intrinsics.areEqual(pixelArts.get(i).pixelArtId, pixelArt.pixelArtId)) {
                 pixelArts.set(i, pixelArt);
                 notifyItemChanged(i);
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.pixelart.data.PixelArtWrap;
 import app.support.RemoteCallHelper;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to onItemClick with the item and position captured at bind time. That position
@@ -28,8 +28,8 @@ public final class PixelItemClickListener implements View.OnClickListener {
         PixelArtWrap pixelArt = this.pixelArt;
         int position = this.position;
 
-        f_2.g(clickListener, "$itemClickAdapter");
-        f_2.g(pixelArt, "$pixelArt");
+        Intrinsics.checkNotNullParameter(clickListener, "$itemClickAdapter");
+        Intrinsics.checkNotNullParameter(pixelArt, "$pixelArt");
 
         clickListener.onItemClick(pixelArt, position);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.pixelart.data.PixelArtWrap;
 import app.support.RemoteCallHelper;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a long press to onItemLongClick with the item and position captured at bind time.
@@ -30,8 +30,8 @@ public final class PixelItemLongClickListener implements View.OnLongClickListene
         PixelArtWrap pixelArt = this.pixelArt;
         int position = this.position;
 
-        f_2.g(clickListener, "$itemClickAdapter");
-        f_2.g(pixelArt, "$pixelArt");
+        Intrinsics.checkNotNullParameter(clickListener, "$itemClickAdapter");
+        Intrinsics.checkNotNullParameter(pixelArt, "$pixelArt");
 
         clickListener.onItemLongClick(pixelArt, position);
         // Returning true consumes the long press.

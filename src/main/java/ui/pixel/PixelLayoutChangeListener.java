@@ -6,7 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.pixelart.data.PixelArtWrap;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that loads the thumbnail after the first layout pass.
@@ -30,7 +30,7 @@ public final class PixelLayoutChangeListener implements View.OnLayoutChangeListe
     public final void onLayoutChange(View view,
                                      int left, int top, int right, int bottom,
                                      int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        f_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removed before loading, so later layout passes never reload the thumbnail. The size
         // comes from imageView once layout has run.
         view.removeOnLayoutChangeListener(this);

@@ -13,7 +13,7 @@ import databinding.ItemPixelBinding;
 
 import drawable.PixelBitmapDrawable;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelViewHolder extends RecyclerView.ViewHolder {
 
@@ -56,7 +56,7 @@ public final class PixelViewHolder extends RecyclerView.ViewHolder {
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeFile(mainLayerPath, options);
             }
-            f_2.f(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             binding.ivPixel.setImageDrawable(new PixelBitmapDrawable(bitmap));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -9,6 +9,7 @@ import app.draw.model.DrawViewModel;
 
 import component.BaseComponent;
 
+import kotlin.jvm.internal.Intrinsics;
 import y6.l_2;
 
 /**
@@ -42,7 +43,7 @@ public final class ToolHostView extends BaseComponent {
   public final void setState(ToolState state) {
     // Repeating the current state does nothing, so an open panel is not rebuilt and its slider
     // position is kept.
-    if (y6.f_2.a(currentState, state)) {
+    if (Intrinsics.areEqual(currentState, state)) {
       return;
     }
 

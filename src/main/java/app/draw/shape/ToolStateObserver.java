@@ -4,6 +4,8 @@ import androidx.lifecycle.u_2;
 
 import app.draw.model.DrawEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToolStateObserver implements u_2 {
   public final ToolHostView owner;
 
@@ -17,8 +19,8 @@ public final class ToolStateObserver implements u_2 {
     DrawEvent event = (DrawEvent) obj;
     // The equality checks on CircleMode and LineMode run first; any event that is neither of those
     // nor a ShapeMode hides the panel.
-    owner.setState(y6.f_2.a(event, DrawEvent.CircleMode.INSTANCE) ? ToolState.CircleState.INSTANCE
-        : y6.f_2.a(event, DrawEvent.LineMode.INSTANCE) ? ToolState.StraightLineState.INSTANCE
+    owner.setState(Intrinsics.areEqual(event, DrawEvent.CircleMode.INSTANCE) ? ToolState.CircleState.INSTANCE
+        : Intrinsics.areEqual(event, DrawEvent.LineMode.INSTANCE) ? ToolState.StraightLineState.INSTANCE
         : event instanceof DrawEvent.ShapeMode ? ToolState.ShapeSelectState.INSTANCE : ToolState.HiddenState.INSTANCE);
   }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is the id, then the layer count, then each layer in list order. FrameCreator reads
@@ -30,7 +30,7 @@ public final class Frame implements Parcelable {
       if (this != other) {
          if (other instanceof Frame) {
             Frame frame = (Frame)other;
-            if (!f_2.a(this.id, frame.id) || !f_2.a(this.layers, frame.layers)) {
+            if (!Intrinsics.areEqual(this.id, frame.id) || !Intrinsics.areEqual(this.layers, frame.layers)) {
                return false;
             }
          } else {
@@ -60,7 +60,7 @@ public final class Frame implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      f_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       List<Layer> layers = this.layers;
       // The count goes before the layers so the reader knows how many to read.
@@ -74,8 +74,8 @@ public final class Frame implements Parcelable {
    }
 
    public Frame(String id, List<Layer> layerList) {
-      f_2.g(id, "id");
-      f_2.g(layerList, "layerList");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(layerList, "layerList");
       this.id = id;
       this.layers = layerList;
    }
@@ -83,7 +83,7 @@ public final class Frame implements Parcelable {
    public static final class FrameCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         f_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String id = parcel.readString();
          int count = parcel.readInt();
          // Presized to the parcelled count. A negative count throws here, and zero gives an empty

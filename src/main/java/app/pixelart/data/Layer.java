@@ -9,7 +9,7 @@ import androidx.appcompat.widget.o_2;
 import java.util.UUID;
 
 import util.CryptoUtil;
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A layer is identified only by its id; equals, hashCode and the parcel carry nothing else.
@@ -24,7 +24,7 @@ public final class Layer implements Parcelable {
    }
 
    public Layer(String id) {
-      f_2.g(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
    }
 
@@ -44,7 +44,7 @@ public final class Layer implements Parcelable {
       if (this != other) {
          if (other instanceof Layer) {
             Layer layer = (Layer)other;
-            if (!f_2.a(this.id, layer.id)) {
+            if (!Intrinsics.areEqual(this.id, layer.id)) {
                return false;
             }
          } else {
@@ -70,14 +70,14 @@ public final class Layer implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      f_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
    }
 
    public static final class LayerCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         f_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The parcel holds only the id string.
          return new Layer(parcel.readString());
       }

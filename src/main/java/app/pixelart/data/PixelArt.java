@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.activity.e_2;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * clone is Object.clone, a field-by-field copy. The fields are Strings and longs, so the copy
@@ -37,11 +37,11 @@ public final class PixelArt implements Parcelable, Cloneable {
       if (this != other) {
          if (other instanceof PixelArt) {
             PixelArt pixelArt = (PixelArt)other;
-            if (!f_2.a(this.id, pixelArt.id)) {
+            if (!Intrinsics.areEqual(this.id, pixelArt.id)) {
                return false;
             }
 
-            if (!f_2.a(this.name, pixelArt.name)) {
+            if (!Intrinsics.areEqual(this.name, pixelArt.name)) {
                return false;
             }
 
@@ -53,7 +53,7 @@ public final class PixelArt implements Parcelable, Cloneable {
                return false;
             }
 
-            if (!f_2.a(this.bgColor, pixelArt.bgColor)) {
+            if (!Intrinsics.areEqual(this.bgColor, pixelArt.bgColor)) {
                return false;
             }
          } else {
@@ -94,7 +94,7 @@ public final class PixelArt implements Parcelable, Cloneable {
     */
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      f_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
       out.writeString(this.name);
       out.writeLong(this.createTime);
@@ -103,9 +103,9 @@ public final class PixelArt implements Parcelable, Cloneable {
    }
 
    public PixelArt(String id, String name, long createTime, long updateTime, String bgColor) {
-      f_2.g(id, "id");
-      f_2.g(name, "name");
-      f_2.g(bgColor, "bgColor");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(bgColor, "bgColor");
       this.id = id;
       this.name = name;
       this.createTime = createTime;
@@ -116,7 +116,7 @@ public final class PixelArt implements Parcelable, Cloneable {
    public static final class PixelArtCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         f_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String id = parcel.readString();
          String name = parcel.readString();
          long createTime = parcel.readLong();

@@ -2,7 +2,7 @@ package app.pixelart.data;
 
 import androidx.activity.e_2;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelArtWrap {
    public final PixelArt pixelArt;
@@ -10,8 +10,8 @@ public final class PixelArtWrap {
    public final String mainLayerPath;
 
    public PixelArtWrap(PixelArt pixelArt, String mainLayerPath) {
-      f_2.g(pixelArt, "pixelArt");
-      f_2.g(mainLayerPath, "mainLayerPath");
+      Intrinsics.checkNotNullParameter(pixelArt, "pixelArt");
+      Intrinsics.checkNotNullParameter(mainLayerPath, "mainLayerPath");
       this.pixelArt = pixelArt;
       this.mainLayerPath = mainLayerPath;
       // pixelArtId is copied once. PixelArt.id is final, so it cannot drift from pixelArt.
@@ -23,7 +23,7 @@ public final class PixelArtWrap {
       if (this != other) {
          if (other instanceof PixelArtWrap) {
             PixelArtWrap wrap = (PixelArtWrap)other;
-            if (!f_2.a(this.pixelArt, wrap.pixelArt) || !f_2.a(this.mainLayerPath, wrap.mainLayerPath)) {
+            if (!Intrinsics.areEqual(this.pixelArt, wrap.pixelArt) || !Intrinsics.areEqual(this.mainLayerPath, wrap.mainLayerPath)) {
                return false;
             }
          } else {

@@ -14,7 +14,7 @@ import java.util.Collections;
 
 import registry.ModuleRegistry;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initializer để đăng ký AbroadModule vào ModuleRegistry.
@@ -23,7 +23,7 @@ public final class AbroadInitializer implements Initializer {
 
     @Override
     public Object create(Context context) {
-        f_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ModuleRegistry registry = ModuleRegistry.INSTANCE;
         // Đăng ký AbroadModule vào registry
         AbroadModule abroadModule = new AbroadModule();

@@ -13,7 +13,7 @@ import common.AppSettings;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
     public static App instance;
@@ -30,7 +30,7 @@ public final class App extends Application {
             if (ins != null) {
                 return ins;
             } else {
-                f_2.j("ins");
+                Intrinsics.throwUninitializedPropertyAccessException("ins");
                 throw null;
             }
         }

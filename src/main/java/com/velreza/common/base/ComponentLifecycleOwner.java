@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentLifecycleOwner implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry;
 
     public ComponentLifecycleOwner(FragmentActivity activity) {
-        f_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The registry is tied to this owner, and a() returns it, so observers of this owner see
         // exactly the states dispatched here.
         this.lifecycleRegistry = new LifecycleRegistry(this);
@@ -51,7 +51,7 @@ public final class ComponentLifecycleOwner implements LifecycleOwner {
 
     // Mirrors the host's state unless this owner is already destroyed
     public final void dispatchState(Lifecycle.State state) {
-        f_2.f(state, "state");
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         LifecycleRegistry registry = this.lifecycleRegistry;
         // DESTROYED is final here, so later host states are ignored and the owner is never
         // revived.

@@ -21,6 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import x6.p_2;
 
@@ -52,7 +53,7 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
         // Dialogs are cached by activity class name, so all instances of one activity class share
         // one cache slot.
         String className = act.getComponentName().getClassName();
-        y6.f_2.f(className, "act.componentName.className");
+        Intrinsics.checkNotNullExpressionValue(className, "act.componentName.className");
         WeakHashMap<String, Dialog> dialogs = DialogCache.dialogs;
         Object cached = dialogs.get(className);
         // When a dialog is already cached for this class, nothing is built or shown, so repeated

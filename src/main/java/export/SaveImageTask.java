@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import model.BitmapHolder;
-import p6.f_2;
+import kotlin.Unit;
 import x6.a_2;
 import y6.g_2;
 
@@ -123,15 +123,15 @@ public final class SaveImageTask extends g_2 implements a_2 {
                 } else {
                     ToastUtils.showShort(activity.getString(R.string.pixel_save_failed));
                 }
-                result = f_2.a;
+                result = Unit.INSTANCE;
             }
         }
-        // result is null only when there is no holder or bitmap; every path returns f_2.a.
+        // result is null only when there is no holder or bitmap; every path returns Unit.INSTANCE.
         if (result != null) {
-            return f_2.a;
+            return Unit.INSTANCE;
         }
         ToastUtils.showShort(this.activity.getString(R.string.pixel_save_failed));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public final ExportActivity activity;

@@ -20,6 +20,7 @@ import d2.j_2;
 import java.io.File;
 
 import model.BitmapHolder;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -66,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // is not repeated.
                     ToastUtils.showShort(activity.getString(R.string.pixel_share_failed));
                 }
-                result = p6.f_2.a;
+                result = Unit.INSTANCE;
             }
         }
         if (result != null) {

@@ -24,7 +24,7 @@ import component.BaseComponent;
 
 import databinding.ShapeSelectBinding;
 
-import y6.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shape picker panel with straight line, rectangle, circle, close and done buttons, backed by a
@@ -47,7 +47,7 @@ public final class ShapeSelectView extends BaseComponent {
     // The delegate takes the providers in the order store, factory, extras, which differs from the
     // order they are created above.
     viewModel$delegate = new j0_2<>(
-    l_2.a(DrawViewModel.class),
+    Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
@@ -59,7 +59,7 @@ public final class ShapeSelectView extends BaseComponent {
     final StrokeExtrasProvider strokeExtrasProvider = new StrokeExtrasProvider(activity);
 
     strokeViewModel = new j0_2<>(
-    l_2.a(ColorViewModel.class),
+    Reflection.getOrCreateKotlinClass(ColorViewModel.class),
     strokeStoreProvider,
     strokeFactoryProvider,
     strokeExtrasProvider

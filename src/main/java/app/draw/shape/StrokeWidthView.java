@@ -21,7 +21,7 @@ import component.BaseComponent;
 
 import databinding.StrokeWidthBinding;
 
-import y6.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Slider panel for the circle or straight-line stroke width. Any other state leaves the slider at
@@ -38,7 +38,7 @@ public final class StrokeWidthView extends BaseComponent {
     final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
     final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
     viewModel$delegate = new j0_2<>(
-    l_2.a(DrawViewModel.class),
+    Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     storeProvider,
     factoryProvider,
     extrasProvider

@@ -10,7 +10,7 @@ import app.draw.model.DrawViewModel;
 import component.BaseComponent;
 
 import kotlin.jvm.internal.Intrinsics;
-import y6.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts at most one tool panel in container, chosen from the DrawViewModel's toolState; the child
@@ -30,7 +30,7 @@ public final class ToolHostView extends BaseComponent {
     final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
     final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
     viewModel$delegate = new j0_2<>(
-    l_2.a(DrawViewModel.class),
+    Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider

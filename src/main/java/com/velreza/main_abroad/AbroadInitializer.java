@@ -14,6 +14,7 @@ import java.util.Collections;
 
 import registry.ModuleRegistry;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ public final class AbroadInitializer implements Initializer {
         ModuleRegistry.modules.put(ModuleKey.class, abroadModule);
 
         // Initializer không cần giá trị trả về
-        return p6.f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

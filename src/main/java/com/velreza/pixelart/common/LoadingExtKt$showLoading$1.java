@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 
 import java.util.WeakHashMap;
 
-import p6.f_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +44,7 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(f_2.a);
+        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -124,6 +124,6 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
             }
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

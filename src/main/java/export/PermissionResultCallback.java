@@ -2,22 +2,22 @@ package export;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import x6.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionResultCallback implements PermissionUtils.SimpleCallback {
 
     /**
      * Only stores the given task; the field is final and set once.
      */
-    public PermissionResultCallback(a_2 task) {
+    public PermissionResultCallback(Function0 task) {
         this.callback = task;
     }
-    public final a_2 callback;
+    public final Function0 callback;
 
     /** Once the permission is granted, the stored task runs. */
     @Override
     public final void onGranted() {
-        callback.b();
+        callback.invoke();
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class SaveClickListener implements View.OnClickListener {
         // From API 29 the save goes through MediaStore and no storage permission is asked, so the
         // task runs at once.
         if (Build.VERSION.SDK_INT >= 29) {
-            saveTask.b();
+            saveTask.invoke();
         } else if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            saveTask.b();
+            saveTask.invoke();
         } else {
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionUtils request = PermissionUtils.permission(permissions);

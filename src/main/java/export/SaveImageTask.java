@@ -25,17 +25,17 @@ import java.io.OutputStream;
 
 import model.BitmapHolder;
 import kotlin.Unit;
-import x6.a_2;
-import y6.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveImageTask extends g_2 implements a_2 {
+public final class SaveImageTask extends Lambda implements Function0 {
     public SaveImageTask(ExportActivity exportActivity) {
         super(0);
         this.activity = exportActivity;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ExportActivity.Companion companion = ExportActivity.Companion;
         BitmapHolder bitmapHolder = this.activity.getExportBitmap();
         Object result = null;

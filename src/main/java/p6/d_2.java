@@ -2,12 +2,13 @@ package p6;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /** A synchronized Kotlin {@link Lazy} built from an initializer; {@code a()} is its value. */
 public final class d_2<T> {
     private final Lazy<T> lazy;
 
-    public d_2(x6.a_2<? extends T> initializer) {
+    public d_2(Function0<? extends T> initializer) {
         lazy = LazyKt.lazy(initializer);
     }
 

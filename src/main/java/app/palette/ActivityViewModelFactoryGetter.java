@@ -3,15 +3,15 @@ package app.palette;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the activity-scoped lookup. A null factory
  * fails fast.
  */
-public final class ActivityViewModelFactoryGetter extends Lambda implements NoArgFunction {
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

@@ -3,15 +3,15 @@ package app.palette;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the view model lives as long as that store. A null
  * store fails.
  */
-public final class ActivityViewModelStoreGetter extends Lambda implements NoArgFunction {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

@@ -3,7 +3,7 @@ package app.palette;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picker callback for the preview swatch. The color itself is ignored here, and only the palette

@@ -17,12 +17,12 @@ import databinding.PaletteBinding;
 import decoration.SpaceItemDecoration;
 import app.draw.model.DrawViewModel;
 import drawable.ColorDecorateDrawable;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import helper.AndroidUtils;
 import observers.IndexedObserver;
 import picker.ColorPickerListener;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import support.CoroutineLauncher;
 import support.ItemClickListener;
@@ -47,7 +47,7 @@ public final class ColorPaletteController extends BaseComponent {
 
         // The adapter is built only on first access. That read of itemListener must come after
         // itemListener is assigned below.
-        final class ColorSelectAdapterFactory extends Lambda implements NoArgFunction {
+        final class ColorSelectAdapterFactory extends Lambda implements Function0 {
             public final Object invoke() {
                 return new ColorSelectAdapter(ColorPaletteController.this.itemListener);
             }

@@ -9,14 +9,14 @@ import com.velreza.pixelart.R;
 import java.util.Objects;
 
 import databinding.ColorSelectItemBinding;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import helper.AndroidUtils;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the cell layout into the cell view itself on first access, then binds the add icon.
  */
-public final class ColorSelectBindingFactory extends Lambda implements NoArgFunction {
+public final class ColorSelectBindingFactory extends Lambda implements Function0 {
 
     public final Context context;
     public final ColorSelectView parent;

@@ -3,7 +3,7 @@ package app.palette;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The block the controller launches in the palette model's scope: it loads the saved colours.

@@ -1,15 +1,15 @@
 package app.palette;
 
 import drawable.ColorDecorateDrawable;
-import functions.NoArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.DimenUtils;
 
 /**
  * Builds the single outline drawable shared by all cells. It has no stroke, a 4 dp radius and the
  * same size as the swatches.
  */
-public final class OutlineDecorateFactory extends Lambda implements NoArgFunction {
+public final class OutlineDecorateFactory extends Lambda implements Function0 {
 
     public static final OutlineDecorateFactory INSTANCE = new OutlineDecorateFactory();
 

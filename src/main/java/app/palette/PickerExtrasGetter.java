@@ -2,13 +2,13 @@ package app.palette;
 
 import androidx.activity.ComponentActivity;
 
-import functions.NoArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's creation extras to the DrawViewModel lookup.
  */
-public final class PickerExtrasGetter extends Lambda implements NoArgFunction {
+public final class PickerExtrasGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

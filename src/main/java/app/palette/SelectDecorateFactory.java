@@ -1,15 +1,15 @@
 package app.palette;
 
 import drawable.ColorDecorateDrawable;
-import functions.NoArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.DimenUtils;
 
 /**
  * Selected swatch. It differs from the unselected swatch by its second color argument and a 1 dp
  * stroke.
  */
-public final class SelectDecorateFactory extends Lambda implements NoArgFunction {
+public final class SelectDecorateFactory extends Lambda implements Function0 {
 
     public static final SelectDecorateFactory INSTANCE = new SelectDecorateFactory();
 

@@ -2,7 +2,7 @@ package app.palette;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picker callback for an empty slot. It writes the picked color into that position, selects it,

@@ -1,14 +1,14 @@
 package app.palette;
 
 import drawable.ColorDecorateDrawable;
-import functions.NoArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.DimenUtils;
 
 /**
  * Swatch for unselected and empty cells. It has 4 dp corners, no stroke and the 30 dp shared size.
  */
-public final class UnselectDecorateFactory extends Lambda implements NoArgFunction {
+public final class UnselectDecorateFactory extends Lambda implements Function0 {
 
     public static final UnselectDecorateFactory INSTANCE = new UnselectDecorateFactory();
 

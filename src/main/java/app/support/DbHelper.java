@@ -29,7 +29,6 @@ import k3.i92;
 import k3.l70;
 import k3.sv;
 
-import x6.p_2;
 
 
 public final class DbHelper implements hp0 {

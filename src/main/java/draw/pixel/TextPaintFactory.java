@@ -4,14 +4,14 @@ import android.graphics.Paint;
 
 import func.Producer;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import util.DimenUtils;
 
 /**
  * Shared producer for the size-label paint. Flag 1 is Paint.ANTI_ALIAS_FLAG.
  */
-public final class TextPaintFactory extends FunctionBase implements Producer {
+public final class TextPaintFactory extends Lambda implements Producer {
    public static final TextPaintFactory instance = new TextPaintFactory();
 
    public TextPaintFactory() {

@@ -3,11 +3,14 @@ package app.draw.shape;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory provider for the host's DrawViewModel delegate; returns activity.n() afresh on every
  * call.
  */
-public final class HostViewModelFactoryProvider extends y6.g_2 implements x6.a_2 {
+public final class HostViewModelFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   public HostViewModelFactoryProvider(ComponentActivity activity) {
@@ -16,7 +19,7 @@ public final class HostViewModelFactoryProvider extends y6.g_2 implements x6.a_2
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
     return factory;
   }

@@ -3,10 +3,13 @@ package app.draw.shape;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory provider for the ColorViewModel delegate; returns activity.n() afresh on every call.
  */
-public final class StrokeViewModelFactoryProvider extends y6.g_2 implements x6.a_2 {
+public final class StrokeViewModelFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   public StrokeViewModelFactoryProvider(ComponentActivity activity) {
@@ -15,7 +18,7 @@ public final class StrokeViewModelFactoryProvider extends y6.g_2 implements x6.a
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
     return factory;
   }

@@ -3,10 +3,13 @@ package app.draw.shape;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Store provider for the ColorViewModel delegate; activity.i() is read on every call.
  */
-public final class StrokeViewModelStoreProvider extends y6.g_2 implements x6.a_2 {
+public final class StrokeViewModelStoreProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   public StrokeViewModelStoreProvider(ComponentActivity activity) {
@@ -15,7 +18,7 @@ public final class StrokeViewModelStoreProvider extends y6.g_2 implements x6.a_2
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     ViewModelStore viewModelStore = activity.getViewModelStore();
 
     return viewModelStore;

@@ -2,10 +2,13 @@ package app.draw.shape;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Extras provider for the width panel's DrawViewModel delegate; reads activity.f() per call.
  */
-public final class WidthExtrasProvider extends y6.g_2 implements x6.a_2 {
+public final class WidthExtrasProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   public WidthExtrasProvider(ComponentActivity activity) {
@@ -14,7 +17,7 @@ public final class WidthExtrasProvider extends y6.g_2 implements x6.a_2 {
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     return activity.getDefaultViewModelCreationExtras();
   }
 }

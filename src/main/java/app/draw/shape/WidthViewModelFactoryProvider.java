@@ -3,11 +3,14 @@ package app.draw.shape;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory provider for the width panel's DrawViewModel delegate; returns activity.n() afresh on
  * every call.
  */
-public final class WidthViewModelFactoryProvider extends y6.g_2 implements x6.a_2 {
+public final class WidthViewModelFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
   public WidthViewModelFactoryProvider(ComponentActivity activity) {
@@ -16,7 +19,7 @@ public final class WidthViewModelFactoryProvider extends y6.g_2 implements x6.a_
   }
 
   @Override
-  public final Object b() {
+  public final Object invoke() {
     ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
     return factory;
   }

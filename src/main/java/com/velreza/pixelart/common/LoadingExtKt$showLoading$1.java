@@ -23,10 +23,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import x6.p_2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
-public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final e.e_2 act;
     public final e.e_2 activity;
 
@@ -43,7 +43,7 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -38,20 +38,21 @@ import k3.co0;
 
 import p6.d_2;
 
-import y6.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExportActivity extends BaseActivity {
     public final d_2 exportBitmapHolder, bgConfigHolder;
     public static final Companion Companion = new Companion();
 
     public ExportActivity() {
-        final class ExportBitmapLoader extends g_2 implements x6.a_2 {
+        final class ExportBitmapLoader extends Lambda implements Function0 {
             public ExportBitmapLoader() {
                 super(0);
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // Yields null when there is no intent, no extras, or the "key_export_bitmap"
                 // binder is not a BitmapBinder.
                 Intent intent = getIntent();
@@ -66,9 +67,9 @@ public final class ExportActivity extends BaseActivity {
             }
         }
         exportBitmapHolder = new d_2<>(new ExportBitmapLoader());
-        final class BgConfigLoader extends g_2 implements x6.a_2 {
+        final class BgConfigLoader extends Lambda implements Function0 {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 Intent intent = getIntent();
                 Bundle extras;
                 BackgroundConfig backgroundConfigParcelable;

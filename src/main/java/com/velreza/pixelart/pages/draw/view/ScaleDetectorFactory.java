@@ -7,13 +7,14 @@ import android.view.ScaleGestureDetector;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import y6.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ScaleGestureDetector for one PixelDrawContainer and passes that container to the
  * listener.
  */
-public final class ScaleDetectorFactory extends g_2 implements x6.a_2 {
+public final class ScaleDetectorFactory extends Lambda implements Function0 {
 
     public final Context context;
     public final PixelDrawContainer container;
@@ -25,7 +26,7 @@ public final class ScaleDetectorFactory extends g_2 implements x6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(context, new PixelDrawScaleListener(container));
         try {
             Field declaredField;

@@ -5,14 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import draw.pixel.PixelDrawConfig;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DrawCanvasHolder {
 
   public final Bitmap sourceBitmap;
 
-  public final LazyValue pixelPaint$delegate;
-  public final LazyValue paint$delegate;
+  public final Lazy pixelPaint$delegate;
+  public final Lazy paint$delegate;
   public final Bitmap bitmap;
   public final Canvas canvas;
   public final PixelDrawConfig transform;
@@ -23,8 +24,8 @@ public final class DrawCanvasHolder {
   public DrawCanvasHolder(Bitmap sourceBitmap) {
     this.sourceBitmap = sourceBitmap;
     // Both paints are created only on first access.
-    this.paint$delegate = new LazyValue<Paint>(DefaultPaintFactory.INSTANCE);
-    this.pixelPaint$delegate = new LazyValue<Paint>(PixelPaintFactory.INSTANCE);
+    this.paint$delegate = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
+    this.pixelPaint$delegate = LazyKt.lazy(PixelPaintFactory.INSTANCE);
     // Drawing goes to a mutable copy, so the source bitmap is never changed.
     Bitmap bitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
     this.bitmap = bitmap;
@@ -35,11 +36,11 @@ public final class DrawCanvasHolder {
   }
 
   public final Paint getPixelPaint() {
-    return (Paint) this.pixelPaint$delegate.get();
+    return (Paint) this.pixelPaint$delegate.getValue();
   }
 
   public final Paint getPaint() {
-    return (Paint) this.paint$delegate.get();
+    return (Paint) this.paint$delegate.getValue();
   }
 
   /** The hard-edged paint the drawing is shown with (getPixelPaint). */

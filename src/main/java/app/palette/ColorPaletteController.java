@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.velreza.pixelart.R;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import databinding.PaletteBinding;
 import decoration.SpaceItemDecoration;
@@ -58,7 +59,7 @@ public final class ColorPaletteController extends BaseComponent {
         }
 
         ColorSelectAdapterFactory factory = new ColorSelectAdapterFactory();
-        this.viewModel = new Lazy(factory);
+        this.viewModel = LazyKt.lazy(factory);
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.

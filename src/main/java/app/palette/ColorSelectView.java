@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import databinding.ColorSelectItemBinding;
 import drawable.ColorDecorateDrawable;
 import util.DimenUtils;
@@ -46,9 +47,9 @@ public final class ColorSelectView extends FrameLayout {
         super(context, null, 0);
 
         // Initialize lazy properties
-        this.bindingLazy = new Lazy(new ColorSelectBindingFactory(context, this));
-        this.unselectDecorateLazy = new Lazy(UnselectDecorateFactory.INSTANCE);
-        this.selectDecorateLazy = new Lazy(SelectDecorateFactory.INSTANCE);
+        this.bindingLazy = LazyKt.lazy(new ColorSelectBindingFactory(context, this));
+        this.unselectDecorateLazy = LazyKt.lazy(UnselectDecorateFactory.INSTANCE);
+        this.selectDecorateLazy = LazyKt.lazy(SelectDecorateFactory.INSTANCE);
 
         // FrameLayout skips onDraw by default. Without this line no decoration is painted.
         this.setWillNotDraw(false);
@@ -106,5 +107,5 @@ public final class ColorSelectView extends FrameLayout {
     /**
      * A single outline drawable shared by every cell. Changing it affects all cells at once.
      */
-    public static final Lazy outlineDecorateLazy = new Lazy(OutlineDecorateFactory.INSTANCE);
+    public static final Lazy outlineDecorateLazy = LazyKt.lazy(OutlineDecorateFactory.INSTANCE);
 }

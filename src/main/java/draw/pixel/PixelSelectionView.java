@@ -14,11 +14,12 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import func.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import operate.BaseOperate;
 import operate.OperateCreator;
@@ -39,9 +40,9 @@ public final class PixelSelectionView extends View {
    public final DrawCanvasHolder bufferHolder;
    public final OperateListener listener;
    public final int borderColor;
-   public final LazyValue sidePaint$delegate;
-   public final LazyValue dragPaint$delegate;
-   public final LazyValue pixelSidePaint$delegate;
+   public final Lazy sidePaint$delegate;
+   public final Lazy dragPaint$delegate;
+   public final Lazy pixelSidePaint$delegate;
    public final float handleRadius;
    public final RectF topLeftHandle;
    public final RectF topRightHandle;
@@ -63,9 +64,9 @@ public final class PixelSelectionView extends View {
       this.scale = 1.0F;
       this.operateHelper = new OperateCreator(new OperateListenerImpl(this));
       this.borderColor = Color.parseColor("#D95FCDE4");
-      this.sidePaint$delegate = new LazyValue<>(new Producer() {
+      this.sidePaint$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object produce() {
+         public final Object invoke() {
             Paint paint = new Paint(1);
             PixelSelectionView view = PixelSelectionView.this;
             paint.setStrokeWidth(DimenUtils.dpToPx(2));
@@ -75,16 +76,16 @@ public final class PixelSelectionView extends View {
             return paint;
          }
       });
-      this.dragPaint$delegate = new LazyValue<>(new Producer() {
+      this.dragPaint$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object produce() {
+         public final Object invoke() {
             Paint paint = new Paint(1);
             paint.setColor(PixelSelectionView.this.borderColor);
             paint.setStyle(Paint.Style.FILL);
             return paint;
          }
       });
-      this.pixelSidePaint$delegate = new LazyValue<>(TextPaintFactory.instance);
+      this.pixelSidePaint$delegate = LazyKt.lazy(TextPaintFactory.instance);
       this.handleRadius = DimenUtils.dpToPx(15);
       this.topLeftHandle = new RectF();
       this.topRightHandle = new RectF();
@@ -97,15 +98,15 @@ public final class PixelSelectionView extends View {
    }
 
    private final Paint getSidePaint() {
-      return (Paint)this.sidePaint$delegate.get();
+      return (Paint)this.sidePaint$delegate.getValue();
    }
 
    private final Paint getDragPaint() {
-      return (Paint)this.dragPaint$delegate.get();
+      return (Paint)this.dragPaint$delegate.getValue();
    }
 
    private final Paint getPixelSidePaint() {
-      return (Paint)this.pixelSidePaint$delegate.get();
+      return (Paint)this.pixelSidePaint$delegate.getValue();
    }
 
    public final float getScale() {

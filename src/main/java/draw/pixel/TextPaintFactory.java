@@ -2,7 +2,7 @@ package draw.pixel;
 
 import android.graphics.Paint;
 
-import func.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import util.DimenUtils;
 /**
  * Shared producer for the size-label paint. Flag 1 is Paint.ANTI_ALIAS_FLAG.
  */
-public final class TextPaintFactory extends Lambda implements Producer {
+public final class TextPaintFactory extends Lambda implements Function0 {
    public static final TextPaintFactory instance = new TextPaintFactory();
 
    public TextPaintFactory() {
@@ -19,7 +19,7 @@ public final class TextPaintFactory extends Lambda implements Producer {
    }
 
    @Override
-   public final Object produce() {
+   public final Object invoke() {
       // Each call builds a new Paint, so each lazy holder owns its own.
       Paint paint = new Paint(1);
       paint.setColor(-12303292);

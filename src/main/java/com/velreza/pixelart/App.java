@@ -43,7 +43,7 @@ public final class App extends Application {
          context = this;
 
          AppSettings settings = AppSettings.INSTANCE;
-         SPUtils preferences = (SPUtils) AppSettings.preferences.a();
+         SPUtils preferences = (SPUtils) AppSettings.preferences.getValue();
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 

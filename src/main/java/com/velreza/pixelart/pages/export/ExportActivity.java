@@ -36,13 +36,14 @@ import export.SliderChangeListener;
 
 import k3.co0;
 
-import p6.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ExportActivity extends BaseActivity {
-    public final d_2 exportBitmapHolder, bgConfigHolder;
+    public final Lazy exportBitmapHolder, bgConfigHolder;
     public static final Companion Companion = new Companion();
 
     public ExportActivity() {
@@ -66,7 +67,7 @@ public final class ExportActivity extends BaseActivity {
                 return binder instanceof BitmapBinder ? (BitmapBinder) binder : null;
             }
         }
-        exportBitmapHolder = new d_2<>(new ExportBitmapLoader());
+        exportBitmapHolder = LazyKt.lazy(new ExportBitmapLoader());
         final class BgConfigLoader extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -97,7 +98,7 @@ public final class ExportActivity extends BaseActivity {
         }
 
         BgConfigLoader backgroundConfig = new BgConfigLoader();
-        bgConfigHolder = new d_2<>(backgroundConfig);
+        bgConfigHolder = LazyKt.lazy(backgroundConfig);
     }
 
     public static final class Companion {
@@ -116,7 +117,7 @@ public final class ExportActivity extends BaseActivity {
         Canvas canvas = new Canvas(bitmapCreate);
         // The background color is filled first, so transparent source pixels take that color in
         // the export.
-        int transColor = ((BackgroundConfig) bgConfigHolder.a()).color;
+        int transColor = ((BackgroundConfig) bgConfigHolder.getValue()).color;
         bitmapCreate.eraseColor(transColor);
         canvas.save();
         // Each source pixel covers value × value output pixels; restore undoes the scale.
@@ -198,7 +199,7 @@ public final class ExportActivity extends BaseActivity {
             ImageView preview = binding.ivPreview;
             Bitmap btmp = exportBitmap.bitmap;
             if (btmp != null) {
-                BackgroundLayer backgroundLayer = new BackgroundLayer((BackgroundConfig) bgConfigHolder.a());
+                BackgroundLayer backgroundLayer = new BackgroundLayer((BackgroundConfig) bgConfigHolder.getValue());
                 PixelBitmapDrawable pixelBitmapDrawable = new PixelBitmapDrawable(btmp);
                 // The background is a layer under the drawing, so it is scaled with it and shows
                 // only behind its pixels.
@@ -246,7 +247,7 @@ public final class ExportActivity extends BaseActivity {
 
     public final BitmapBinder getExportBitmap() {
         BitmapBinder exportBitmap;
-        exportBitmap = (BitmapBinder) exportBitmapHolder.a();
+        exportBitmap = (BitmapBinder) exportBitmapHolder.getValue();
         return exportBitmap;
     }
 

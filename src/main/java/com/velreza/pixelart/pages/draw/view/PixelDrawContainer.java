@@ -7,7 +7,8 @@ import android.view.ScaleGestureDetector;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p6.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PixelDrawContainer extends ConstraintLayout {
 
@@ -19,7 +20,7 @@ public final class PixelDrawContainer extends ConstraintLayout {
     public Float lastFocusX, lastFocusY;
     /** The pan not yet applied. */
     public float pendingTransX, pendingTransY;
-    public final d_2 scaleDetectorHolder;
+    public final Lazy scaleDetectorHolder;
 
     public final float getTransScale() {
         return transScale;
@@ -31,12 +32,12 @@ public final class PixelDrawContainer extends ConstraintLayout {
 
     public PixelDrawContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        scaleDetectorHolder = new d_2<>(new ScaleDetectorFactory(context, this));
+        scaleDetectorHolder = LazyKt.lazy(new ScaleDetectorFactory(context, this));
     }
 
     private ScaleGestureDetector getScaleGestureDetector() {
         ScaleGestureDetector scaleGestureDetector;
-        scaleGestureDetector = (ScaleGestureDetector) scaleDetectorHolder.a();
+        scaleGestureDetector = (ScaleGestureDetector) scaleDetectorHolder.getValue();
         return scaleGestureDetector;
     }
 

@@ -1,6 +1,6 @@
 package draw.pixel;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type. equals and hashCode both use all three fields, so equal configs always hash alike.
@@ -10,7 +10,7 @@ public final class PixelDrawConfig {
    public int penStrokeWidth = 1;
    public int eraserStrokeWidth = 1;
 
-   public PixelDrawConfig(int drawColor, int penStrokeWidth, int eraserStrokeWidth, int defaultsMask, o_2 marker) {
+   public PixelDrawConfig(int drawColor, int penStrokeWidth, int eraserStrokeWidth, int defaultsMask, DefaultConstructorMarker marker) {
       // The arguments are ignored; every field keeps its default value
    }
 
@@ -49,6 +49,6 @@ public final class PixelDrawConfig {
     * Every construction ends with the field initializers' values, whatever is passed.
     */
    public PixelDrawConfig() {
-      this(0, 0, 0, 7, (o_2)null);
+      this(0, 0, 0, 7, (DefaultConstructorMarker)null);
    }
 }

@@ -1,6 +1,6 @@
 package draw.pixel;
 
-import androidx.appcompat.widget.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Touch modes of the selection view. Each mode is a singleton, so modes are compared against their
@@ -19,14 +19,14 @@ public abstract class TouchState {
       /**
        * The argument is not used.
        */
-      public ResizeState(o_2 marker) {
+      public ResizeState(DefaultConstructorMarker marker) {
       }
 
       public static final class BottomLeftHandle extends TouchState.ResizeState {
          public static final TouchState.ResizeState.BottomLeftHandle instance = new TouchState.ResizeState.BottomLeftHandle();
 
          public BottomLeftHandle() {
-            super((o_2)null);
+            super((DefaultConstructorMarker)null);
          }
       }
 
@@ -34,7 +34,7 @@ public abstract class TouchState {
          public static final TouchState.ResizeState.BottomRightHandle instance = new TouchState.ResizeState.BottomRightHandle();
 
          public BottomRightHandle() {
-            super((o_2)null);
+            super((DefaultConstructorMarker)null);
          }
       }
 
@@ -42,7 +42,7 @@ public abstract class TouchState {
          public static final TouchState.ResizeState.TopLeftHandle instance = new TouchState.ResizeState.TopLeftHandle();
 
          public TopLeftHandle() {
-            super((o_2)null);
+            super((DefaultConstructorMarker)null);
          }
       }
 
@@ -50,7 +50,7 @@ public abstract class TouchState {
          public static final TouchState.ResizeState.TopRightHandle instance = new TouchState.ResizeState.TopRightHandle();
 
          public TopRightHandle() {
-            super((o_2)null);
+            super((DefaultConstructorMarker)null);
          }
       }
    }

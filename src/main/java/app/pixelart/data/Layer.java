@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.activity.e_2;
-import androidx.appcompat.widget.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.UUID;
 
@@ -29,7 +29,7 @@ public final class Layer implements Parcelable {
    }
 
    // Creates a layer with a freshly generated id.
-   public Layer(String id, int mask, o_2 marker) {
+   public Layer(String id, int mask, DefaultConstructorMarker marker) {
       this(CryptoUtil.hash(e_2.b("layer_").append(UUID.randomUUID()).append('_')
               .append(System.currentTimeMillis()).toString()));
    }

@@ -10,7 +10,7 @@ public final class ColorSelectData {
     public boolean isSelected;
 
     public String toString() {
-        return androidx.activity.e_2.b("ColorSelectData(color=").append(this.color)
+        return new StringBuilder("ColorSelectData(color=").append(this.color)
                 .append(", isSelect=").append(this.isSelected)
                 .append(')').toString();
     }

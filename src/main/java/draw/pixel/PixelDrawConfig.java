@@ -16,7 +16,7 @@ public final class PixelDrawConfig {
 
    @Override
    public final String toString() {
-      StringBuilder builder = androidx.activity.e_2.b("PixelDrawConfig(drawColor=").append(this.drawColor).append(", penStrokeWidth=").append(this.penStrokeWidth).append(", eraserStrokeWidth=").append(this.eraserStrokeWidth).append(')');
+      StringBuilder builder = new StringBuilder("PixelDrawConfig(drawColor=").append(this.drawColor).append(", penStrokeWidth=").append(this.penStrokeWidth).append(", eraserStrokeWidth=").append(this.eraserStrokeWidth).append(')');
       return builder.toString();
    }
 

@@ -31,7 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import q3.j_2;
-import app.support.b_2;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -90,7 +89,7 @@ public final class ParcelUtils implements q2.c_2 {
         if (size >= 0) {
             return j_2.a("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
-        throw new IllegalArgumentException(b_2.a("negative size: ", size));
+        throw new IllegalArgumentException("negative size: " + size);
     }
 
     /**
@@ -193,7 +192,7 @@ public final class ParcelUtils implements q2.c_2 {
         Intrinsics.checkNotNullParameter(frameId, "frameId");
         Intrinsics.checkNotNullParameter(layerId, "layerId");
         String layerPath = getLayerPath(pixelArt, frameId, layerId);
-        String tempPath = j.f_2.a(layerPath, "_temp");
+        String tempPath = layerPath + "_temp";
         // The new PNG goes to a temporary path first, so the old layer file is deleted only after
         // the write has succeeded.
         if (BitmapWriter.save(bitmap, tempPath, Bitmap.CompressFormat.PNG)) {
@@ -275,7 +274,7 @@ public final class ParcelUtils implements q2.c_2 {
         if (index < 0 || index >= size) {
             if (index >= 0) {
                 if (size < 0) {
-                    throw new IllegalArgumentException(b_2.a("negative size: ", size));
+                    throw new IllegalArgumentException("negative size: " + size);
                 }
                 throw new IndexOutOfBoundsException(j_2.a("%s (%s) must be less than size (%s)", "index", index, size));
             }

@@ -3,8 +3,6 @@ package app.pixelart.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +48,7 @@ public final class Frame implements Parcelable {
 
    @Override
    public final String toString() {
-      StringBuilder builder = e_2.b("Frame(id=");
+      StringBuilder builder = new StringBuilder("Frame(id=");
       builder.append(this.id);
       builder.append(", layerList=");
       builder.append(this.layers);

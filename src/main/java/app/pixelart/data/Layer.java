@@ -3,7 +3,6 @@ package app.pixelart.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.UUID;
@@ -30,7 +29,7 @@ public final class Layer implements Parcelable {
 
    // Creates a layer with a freshly generated id.
    public Layer(String id, int mask, DefaultConstructorMarker marker) {
-      this(CryptoUtil.hash(e_2.b("layer_").append(UUID.randomUUID()).append('_')
+      this(CryptoUtil.hash(new StringBuilder("layer_").append(UUID.randomUUID()).append('_')
               .append(System.currentTimeMillis()).toString()));
    }
 
@@ -62,7 +61,7 @@ public final class Layer implements Parcelable {
 
    @Override
    public final String toString() {
-      StringBuilder builder = e_2.b("Layer(id=");
+      StringBuilder builder = new StringBuilder("Layer(id=");
       builder.append(this.id);
       builder.append(')');
       return builder.toString();

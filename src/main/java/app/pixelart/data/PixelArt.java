@@ -3,8 +3,6 @@ package app.pixelart.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +72,7 @@ public final class PixelArt implements Parcelable, Cloneable {
 
    @Override
    public final String toString() {
-      StringBuilder builder = e_2.b("PixelArt(id=");
+      StringBuilder builder = new StringBuilder("PixelArt(id=");
       builder.append(this.id);
       builder.append(", name=");
       builder.append(this.name);

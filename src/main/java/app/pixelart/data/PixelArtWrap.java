@@ -1,7 +1,5 @@
 package app.pixelart.data;
 
-import androidx.activity.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelArtWrap {
@@ -43,7 +41,7 @@ public final class PixelArtWrap {
 
    @Override
    public final String toString() {
-      StringBuilder builder = e_2.b("PixelArtWrap(pixelArt=");
+      StringBuilder builder = new StringBuilder("PixelArtWrap(pixelArt=");
       builder.append(this.pixelArt);
       builder.append(", mainLayerPath=");
       builder.append(this.mainLayerPath);

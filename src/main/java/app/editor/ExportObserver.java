@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
 import app.background.BackgroundConfig;
-import app.bundle.BundleUtils;
-import app.pair.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import app.parcel.BitmapHolder;
 import app.ui.EditorActivity;
 import com.velreza.pixelart.pages.export.ExportActivity;
@@ -38,7 +38,7 @@ public final class ExportObserver implements Observer {
         Intent intent = new Intent(editorActivity, (Class<?>) ExportActivity.class);
         // The bitmap travels wrapped in a BitmapHolder, next to the background config; both key
         // strings must match the ones the export screen reads.
-        intent.putExtras(BundleUtils.toBundle(new Pair2<>("key_export_bitmap", new BitmapHolder(bufferBitmap)), new Pair2<>("key_bg_config", bgConfig)));
+        intent.putExtras(BundleKt.bundleOf(new Pair<>("key_export_bitmap", new BitmapHolder(bufferBitmap)), new Pair<>("key_bg_config", bgConfig)));
         editorActivity.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import app.collection.CollectionUtils;
 import app.collection.EmptyResult;
 import app.collection.Result;
-import app.pair.Pair2;
+import kotlin.Pair;
 
 public final class RequestMultiplePermissions extends ActivityResultContract {
 
@@ -45,7 +45,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         // pairs.
         ArrayList zip = new ArrayList(Math.min(CollectionUtils.size(permissionList), CollectionUtils.size(grantedList)));
         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
-            zip.add(new Pair2(permissionIterator.next(), grantedIterator.next()));
+            zip.add(new Pair(permissionIterator.next(), grantedIterator.next()));
         }
         return Result.success(zip);
     }

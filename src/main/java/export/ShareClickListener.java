@@ -20,7 +20,8 @@ import d2.j_2;
 import java.io.File;
 
 import binder.BitmapBinder;
-import y6.f_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public ShareClickListener(ExportActivity exportActivity) {
@@ -31,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
         ExportActivity.Companion companion = ExportActivity.Companion;
-        f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BitmapBinder bitmapHolder = activity.getExportBitmap();
         // result stays null only when there is no holder or bitmap, and that case reaches the
         // failure toast at the end.
@@ -66,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // is not repeated.
                     ToastUtils.showShort(activity.getString(R.string.pixel_share_failed));
                 }
-                result = p6.f_2.a;
+                result = Unit.INSTANCE;
             }
         }
         if (result != null) {

@@ -3,15 +3,15 @@ package app.palette;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.NoArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the view model lives as long as that store. A null
  * store fails.
  */
-public final class ActivityViewModelStoreGetter extends Lambda implements NoArgFunction {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreGetter extends Lambda implements NoArgF
     @Override
     public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
-        Intrinsics.checkValueNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

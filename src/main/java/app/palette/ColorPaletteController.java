@@ -11,18 +11,19 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.velreza.pixelart.R;
 
-import common.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import databinding.PaletteBinding;
 import decoration.SpaceItemDecoration;
 import app.draw.model.DrawViewModel;
 import drawable.ColorDecorateDrawable;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import helper.AndroidUtils;
 import observers.IndexedObserver;
 import picker.ColorPickerListener;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.support.DbHelper;
 import app.support.RemoteCallHelper;
@@ -47,7 +48,7 @@ public final class ColorPaletteController extends BaseComponent {
 
         // The adapter is built only on first access. That read of itemListener must come after
         // itemListener is assigned below.
-        final class ColorSelectAdapterFactory extends Lambda implements NoArgFunction {
+        final class ColorSelectAdapterFactory extends Lambda implements Function0 {
             public final Object invoke() {
                 return new ColorSelectAdapter(ColorPaletteController.this.itemListener);
             }
@@ -58,7 +59,7 @@ public final class ColorPaletteController extends BaseComponent {
         }
 
         ColorSelectAdapterFactory factory = new ColorSelectAdapterFactory();
-        this.viewModel = new Lazy(factory);
+        this.viewModel = LazyKt.lazy(factory);
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.

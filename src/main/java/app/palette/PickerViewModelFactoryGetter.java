@@ -3,15 +3,15 @@ package app.palette;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory for the DrawViewModel lookup. A null factory fails fast
  * with a named value.
  */
-public final class PickerViewModelFactoryGetter extends Lambda implements NoArgFunction {
+public final class PickerViewModelFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -23,7 +23,7 @@ public final class PickerViewModelFactoryGetter extends Lambda implements NoArgF
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkValueNotNull(viewModelFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, "defaultViewModelProviderFactory");
         return viewModelFactory;
     }
 }

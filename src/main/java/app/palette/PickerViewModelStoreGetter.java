@@ -3,15 +3,15 @@ package app.palette;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.NoArgFunction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store for DrawViewModel, scoping it to the activity. A null
  * store fails.
  */
-public final class PickerViewModelStoreGetter extends Lambda implements NoArgFunction {
+public final class PickerViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -23,7 +23,7 @@ public final class PickerViewModelStoreGetter extends Lambda implements NoArgFun
     @Override
     public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
-        Intrinsics.checkValueNotNull(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

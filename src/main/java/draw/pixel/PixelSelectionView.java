@@ -14,11 +14,12 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import func.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import operate.BaseOperate;
 import operate.OperateCreator;
@@ -39,9 +40,9 @@ public final class PixelSelectionView extends View {
    public final DrawCanvasHolder bufferHolder;
    public final OperateListener listener;
    public final int borderColor;
-   public final LazyValue sidePaint$delegate;
-   public final LazyValue dragPaint$delegate;
-   public final LazyValue pixelSidePaint$delegate;
+   public final Lazy sidePaint$delegate;
+   public final Lazy dragPaint$delegate;
+   public final Lazy pixelSidePaint$delegate;
    public final float handleRadius;
    public final RectF topLeftHandle;
    public final RectF topRightHandle;
@@ -63,9 +64,9 @@ public final class PixelSelectionView extends View {
       this.scale = 1.0F;
       this.operateHelper = new OperateCreator(new OperateListenerImpl(this));
       this.borderColor = Color.parseColor("#D95FCDE4");
-      this.sidePaint$delegate = new LazyValue<>(new Producer() {
+      this.sidePaint$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object produce() {
+         public final Object invoke() {
             Paint paint = new Paint(1);
             PixelSelectionView view = PixelSelectionView.this;
             paint.setStrokeWidth(DimenUtils.dpToPx(2));
@@ -75,16 +76,16 @@ public final class PixelSelectionView extends View {
             return paint;
          }
       });
-      this.dragPaint$delegate = new LazyValue<>(new Producer() {
+      this.dragPaint$delegate = LazyKt.lazy(new Function0() {
          @Override
-         public final Object produce() {
+         public final Object invoke() {
             Paint paint = new Paint(1);
             paint.setColor(PixelSelectionView.this.borderColor);
             paint.setStyle(Paint.Style.FILL);
             return paint;
          }
       });
-      this.pixelSidePaint$delegate = new LazyValue<>(TextPaintFactory.instance);
+      this.pixelSidePaint$delegate = LazyKt.lazy(TextPaintFactory.instance);
       this.handleRadius = DimenUtils.dpToPx(15);
       this.topLeftHandle = new RectF();
       this.topRightHandle = new RectF();
@@ -97,15 +98,15 @@ public final class PixelSelectionView extends View {
    }
 
    private final Paint getSidePaint() {
-      return (Paint)this.sidePaint$delegate.get();
+      return (Paint)this.sidePaint$delegate.getValue();
    }
 
    private final Paint getDragPaint() {
-      return (Paint)this.dragPaint$delegate.get();
+      return (Paint)this.dragPaint$delegate.getValue();
    }
 
    private final Paint getPixelSidePaint() {
-      return (Paint)this.pixelSidePaint$delegate.get();
+      return (Paint)this.pixelSidePaint$delegate.getValue();
    }
 
    public final float getScale() {
@@ -132,7 +133,7 @@ public final class PixelSelectionView extends View {
 
    @Override
    public final void onDraw(Canvas canvas) {
-      Checks.checkParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       DrawCanvasHolder holder = this.bufferHolder;
       float currentScale = this.scale;
@@ -146,7 +147,7 @@ public final class PixelSelectionView extends View {
          Canvas bufferCanvas = holder.canvas;
          Paint paint = holder.getPaint();
          Bitmap bufferBitmap = holder.bitmap;
-         Checks.checkValue(bufferBitmap, "bufferBitmap");
+         Intrinsics.checkNotNullExpressionValue(bufferBitmap, "bufferBitmap");
          operate.draw(bufferCanvas, paint, bufferBitmap);
       }
 
@@ -178,7 +179,7 @@ public final class PixelSelectionView extends View {
 
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
-      Checks.checkParameter(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       PixelOperate operate = this.tempOperate;
       // With no selection yet, touches go to the creator to build one. This view then mirrors
       // whatever it produced.
@@ -229,7 +230,7 @@ public final class PixelSelectionView extends View {
                int dx = pixelX - this.lastX;
                int dy = pixelY - this.lastY;
                TouchState mode = this.touchMode;
-               if (Checks.equal(mode, TouchState.NoHandle.instance)) {
+               if (Intrinsics.areEqual(mode, TouchState.NoHandle.instance)) {
                   // Dragging outside the handles moves the whole selection
                   PixelOperate moved = this.tempOperate;
                   if (moved != null) {
@@ -240,7 +241,7 @@ public final class PixelSelectionView extends View {
                   this.updateOperate(this.tempOperate);
                } else if (mode instanceof TouchState.ResizeState) {
                   TouchState.ResizeState resize = (TouchState.ResizeState)mode;
-                  if (Checks.equal(resize, TouchState.ResizeState.TopLeftHandle.instance)) {
+                  if (Intrinsics.areEqual(resize, TouchState.ResizeState.TopLeftHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         // A corner can be dragged past the opposite one. Left may then exceed
@@ -250,7 +251,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.TopRightHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.TopRightHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.top += dy;
@@ -258,7 +259,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.BottomRightHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.BottomRightHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.right += dx;
@@ -266,7 +267,7 @@ public final class PixelSelectionView extends View {
                      }
 
                      this.updateOperate(operate);
-                  } else if (Checks.equal(resize, TouchState.ResizeState.BottomLeftHandle.instance)) {
+                  } else if (Intrinsics.areEqual(resize, TouchState.ResizeState.BottomLeftHandle.instance)) {
                      operate = this.tempOperate;
                      if (operate != null) {
                         operate.rect.bottom += dy;

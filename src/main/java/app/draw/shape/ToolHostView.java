@@ -9,7 +9,8 @@ import app.draw.model.DrawViewModel;
 
 import app.base.BaseComponent;
 
-import y6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts at most one tool panel in container, chosen from the DrawViewModel's toolState; the child
@@ -29,7 +30,7 @@ public final class ToolHostView extends BaseComponent {
     final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
     final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
     viewModel$delegate = new j0_2<>(
-    l_2.a(DrawViewModel.class),
+    Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
@@ -42,7 +43,7 @@ public final class ToolHostView extends BaseComponent {
   public final void setState(ToolState state) {
     // Repeating the current state does nothing, so an open panel is not rebuilt and its slider
     // position is kept.
-    if (y6.f_2.a(currentState, state)) {
+    if (Intrinsics.areEqual(currentState, state)) {
       return;
     }
 

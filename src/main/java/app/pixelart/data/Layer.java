@@ -3,13 +3,12 @@ package app.pixelart.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
-import androidx.appcompat.widget.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.UUID;
 
 import util.CryptoUtil;
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A layer is identified only by its id; equals, hashCode and the parcel carry nothing else.
@@ -24,13 +23,13 @@ public final class Layer implements Parcelable {
    }
 
    public Layer(String id) {
-      f_2.g(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
    }
 
    // Creates a layer with a freshly generated id.
-   public Layer(String id, int mask, o_2 marker) {
-      this(CryptoUtil.hash(e_2.b("layer_").append(UUID.randomUUID()).append('_')
+   public Layer(String id, int mask, DefaultConstructorMarker marker) {
+      this(CryptoUtil.hash(new StringBuilder("layer_").append(UUID.randomUUID()).append('_')
               .append(System.currentTimeMillis()).toString()));
    }
 
@@ -44,7 +43,7 @@ public final class Layer implements Parcelable {
       if (this != other) {
          if (other instanceof Layer) {
             Layer layer = (Layer)other;
-            if (!f_2.a(this.id, layer.id)) {
+            if (!Intrinsics.areEqual(this.id, layer.id)) {
                return false;
             }
          } else {
@@ -62,7 +61,7 @@ public final class Layer implements Parcelable {
 
    @Override
    public final String toString() {
-      StringBuilder builder = e_2.b("Layer(id=");
+      StringBuilder builder = new StringBuilder("Layer(id=");
       builder.append(this.id);
       builder.append(')');
       return builder.toString();
@@ -70,14 +69,14 @@ public final class Layer implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      f_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
    }
 
    public static final class LayerCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         f_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The parcel holds only the id string.
          return new Layer(parcel.readString());
       }

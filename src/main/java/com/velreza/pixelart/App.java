@@ -13,7 +13,7 @@ import common.AppSettings;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import y6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
     public static App instance;
@@ -30,7 +30,7 @@ public final class App extends Application {
             if (ins != null) {
                 return ins;
             } else {
-                f_2.j("ins");
+                Intrinsics.throwUninitializedPropertyAccessException("ins");
                 throw null;
             }
         }
@@ -43,7 +43,7 @@ public final class App extends Application {
          context = this;
 
          AppSettings settings = AppSettings.INSTANCE;
-         SPUtils preferences = (SPUtils) AppSettings.preferences.a();
+         SPUtils preferences = (SPUtils) AppSettings.preferences.getValue();
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 

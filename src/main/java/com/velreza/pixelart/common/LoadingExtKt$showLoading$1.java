@@ -15,17 +15,18 @@ import kotlin.ResultKt;
 
 import java.util.WeakHashMap;
 
-import p6.f_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import x6.p_2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
-public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.ui.EditorActivity act;
     public final app.ui.EditorActivity activity;
 
@@ -42,8 +43,8 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(f_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
         // Dialogs are cached by activity class name, so all instances of one activity class share
         // one cache slot.
         String className = act.getComponentName().getClassName();
-        y6.f_2.f(className, "act.componentName.className");
+        Intrinsics.checkNotNullExpressionValue(className, "act.componentName.className");
         WeakHashMap<String, Dialog> dialogs = DialogCache.dialogs;
         Object cached = dialogs.get(className);
         // When a dialog is already cached for this class, nothing is built or shown, so repeated
@@ -123,6 +124,6 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements p
             }
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

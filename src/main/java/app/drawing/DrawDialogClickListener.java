@@ -34,7 +34,7 @@ public final class DrawDialogClickListener implements DialogInterface.OnClickLis
             i2 = -1;
         }
 
-        viewModel.shapeType.k(i2);
+        viewModel.shapeType.setValue(i2);
         // Set after the shape type so that both changes are applied together.
         viewModel.shapeChanged = true;
     }

@@ -105,7 +105,7 @@ public final class DrawObserver implements Observer {
                 }
                 // Icons are refreshed from the current draw state and are left alone until that
                 // state has been set.
-                DrawState drawState = (DrawState) drawActivity.getViewModel().drawStateLiveData.d();
+                DrawState drawState = (DrawState) drawActivity.getViewModel().drawStateLiveData.getValue();
                 if (drawState != null) {
                     drawActivity.updateMenuIcons(drawState);
                     return;

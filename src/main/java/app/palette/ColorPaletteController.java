@@ -140,7 +140,7 @@ public final class ColorPaletteController extends BaseComponent {
         ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(-1, 0, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(0, -1, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         // Keeps foregroundDecorate in step with the picker color.
-        this.getPickerViewModel().colorLiveData.e(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
+        this.getPickerViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
         View colorView = binding.colorView;
         colorView.setBackground(backgroundBorder);
         colorView.setForeground(foregroundDecorate);

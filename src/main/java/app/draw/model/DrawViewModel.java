@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velreza.pixelart.db.PixelArtDatabase;
 
@@ -30,62 +30,62 @@ import operate.OperateStack;
 public class DrawViewModel extends ViewModel {
 
     /** The current tool. A shape panel choice (DrawEvent.ShapeMode.X) is stored as its shape tool. */
-    public final t_2<DrawEvent> eventLiveData = new t_2<DrawEvent>(DrawEvent.PenEvent.instance) {
+    public final MutableLiveData<DrawEvent> eventLiveData = new MutableLiveData<DrawEvent>(DrawEvent.PenEvent.instance) {
         @Override
         public void setValue(DrawEvent value) {
             super.setValue(DrawEvent.ShapeEvent.of(value));
         }
     };
-    public final t_2<DrawEvent> drawEventLiveData = eventLiveData;
-    public final t_2<DrawEvent> operateCreator = eventLiveData;
-    public final t_2<DrawEvent> toolState = eventLiveData;
-    public final t_2<DrawEvent> mutableToolState = eventLiveData;
+    public final MutableLiveData<DrawEvent> drawEventLiveData = eventLiveData;
+    public final MutableLiveData<DrawEvent> operateCreator = eventLiveData;
+    public final MutableLiveData<DrawEvent> toolState = eventLiveData;
+    public final MutableLiveData<DrawEvent> mutableToolState = eventLiveData;
 
     /** The last shape tool chosen (null before the first). */
-    public final t_2<DrawEvent.ShapeEvent> shapeEvent = new t_2<>();
-    public final t_2<DrawEvent.ShapeEvent> drawEvent = shapeEvent;
+    public final MutableLiveData<DrawEvent.ShapeEvent> shapeEvent = new MutableLiveData<>();
+    public final MutableLiveData<DrawEvent.ShapeEvent> drawEvent = shapeEvent;
 
     /** The drawing colour. */
-    public final t_2<Integer> colorLiveData = new t_2<>(0xFF000000);
-    public final t_2<Integer> primaryPalette = colorLiveData;
+    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(0xFF000000);
+    public final MutableLiveData<Integer> primaryPalette = colorLiveData;
 
     /** The pen's (and the straight line's) width in canvas pixels. */
-    public final t_2<Integer> mutableLineWidth = new t_2<>(1);
-    public final t_2<Integer> lineWidth = mutableLineWidth;
-    public final t_2<Integer> secondaryPalette = mutableLineWidth;
+    public final MutableLiveData<Integer> mutableLineWidth = new MutableLiveData<>(1);
+    public final MutableLiveData<Integer> lineWidth = mutableLineWidth;
+    public final MutableLiveData<Integer> secondaryPalette = mutableLineWidth;
 
     /** The eraser's (and the circle's) width in canvas pixels. */
-    public final t_2<Integer> mutableCircleWidth = new t_2<>(1);
-    public final t_2<Integer> circleWidth = mutableCircleWidth;
-    public final t_2<Integer> tertiaryPalette = mutableCircleWidth;
+    public final MutableLiveData<Integer> mutableCircleWidth = new MutableLiveData<>(1);
+    public final MutableLiveData<Integer> circleWidth = mutableCircleWidth;
+    public final MutableLiveData<Integer> tertiaryPalette = mutableCircleWidth;
 
     /** Whether the pixel grid shows. */
-    public final t_2<Boolean> viewState = new t_2<>(AppSettings.INSTANCE.getShowGrids());
+    public final MutableLiveData<Boolean> viewState = new MutableLiveData<>(AppSettings.INSTANCE.getShowGrids());
     /** The colour behind transparent pixels. */
-    public final t_2<Integer> backgroundColor = new t_2<>();
+    public final MutableLiveData<Integer> backgroundColor = new MutableLiveData<>();
 
     /** Requests to the canvas: clear it, redraw it after undo/redo, apply an operation, export it. */
-    public final t_2<Boolean> reset = new t_2<>();
-    public final t_2<EditorEvent> pixelDraw = new t_2<>();
-    public final t_2<BaseOperate> action = new t_2<>();
-    public final t_2<Boolean> export = new t_2<>();
+    public final MutableLiveData<Boolean> reset = new MutableLiveData<>();
+    public final MutableLiveData<EditorEvent> pixelDraw = new MutableLiveData<>();
+    public final MutableLiveData<BaseOperate> action = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> export = new MutableLiveData<>();
 
     /** The operations drawn so far, and what undo/redo can do with them. */
     public final OperateStack operateStack = new OperateStack();
-    public final t_2<DrawState> drawStateLiveData = new t_2<>(new DrawState(false, false));
+    public final MutableLiveData<DrawState> drawStateLiveData = new MutableLiveData<>(new DrawState(false, false));
 
-    public final t_2<Integer> shapeType = new t_2<>();
+    public final MutableLiveData<Integer> shapeType = new MutableLiveData<>();
     public boolean shapeChanged;
 
     /** The art and its frames, once initPixelArt has loaded them. */
     public PixelArt pixelArt;
     public final FrameManager frameState = new FrameManager();
-    public final t_2<Boolean> ready = new t_2<>();
-    public final t_2<Boolean> pixelArtLoaded = new t_2<>();
+    public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> pixelArtLoaded = new MutableLiveData<>();
 
     /** Save and leave: true while saving, then the saved art (null when it could not be saved). */
-    public final t_2<Boolean> savingState = new t_2<>();
-    public final t_2<PixelArt> savedPixelArt = new t_2<>();
+    public final MutableLiveData<Boolean> savingState = new MutableLiveData<>();
+    public final MutableLiveData<PixelArt> savedPixelArt = new MutableLiveData<>();
     private boolean saving;
 
     private final Observer<DrawEvent> shapeRecorder = new ViewStateObserver(this, 1);

@@ -13,8 +13,8 @@ internal suspend fun PixelViewModel.saveAndFinishPage(bitmap: Bitmap) {
             val meta = frameManager().frameMeta()
             val pixelArt = pixelArtFactory().create(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
             // savingState is published before savedPixelArt, so observers see the flag change first.
-            savingState.publish(false)
-            savedPixelArt.publish(pixelArt)
+            savingState.postValue(false)
+            savedPixelArt.postValue(pixelArt)
         }
     } finally {
         saving = false

@@ -101,13 +101,13 @@ public final class ShapeSelectView extends BaseComponent {
                 );
                 // DoneButtonObserver reads owner.binding, so observers are registered only after
                 // the binding is assigned.
-                getViewModel().drawEvent.e(lifecycleOwner, new DrawObserver(this, 1));
+                getViewModel().drawEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
 
                 ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.a();
-                colorViewModel.doneVisible.e(lifecycleOwner, new DoneButtonObserver(this));
+                colorViewModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
 
 
-                getViewModel().drawEvent.e(lifecycleOwner, new DoneButtonController(this));
+                getViewModel().drawEvent.observe(lifecycleOwner, new DoneButtonController(this));
 
                 btnStraightLine.setOnClickListener(new StraightLineClickListener(this));
                 btnRectangle.setOnClickListener(new RectangleClickListener(this));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.draw.model.DrawViewModel;
 
@@ -57,7 +57,7 @@ public final class StrokeWidthView extends BaseComponent {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 
         if (state instanceof ToolState.CircleState) {
-          Integer circleWidthValue = (Integer) getViewModel().circleWidth.d();
+          Integer circleWidthValue = (Integer) getViewModel().circleWidth.getValue();
           if (circleWidthValue == null) {
             circleWidthValue = 1;
           }
@@ -66,7 +66,7 @@ public final class StrokeWidthView extends BaseComponent {
           defaultProgress = circleWidthValue - 1;
         }
         else if (state instanceof ToolState.StraightLineState) {
-          Integer lineWidthValue = (Integer) getViewModel().lineWidth.d();
+          Integer lineWidthValue = (Integer) getViewModel().lineWidth.getValue();
           if (lineWidthValue == null) {
             lineWidthValue = 1;
           }
@@ -84,13 +84,13 @@ public final class StrokeWidthView extends BaseComponent {
               DrawViewModel viewModel = getViewModel();
               // Progress 0 is stored as width 1, so progress 9 stores 10.
               int width = progress + 1;
-              t_2<Integer> widthData;
+              MutableLiveData<Integer> widthData;
               if (state instanceof ToolState.CircleState) {
                 widthData = viewModel.mutableCircleWidth;
-                widthData.i(width);
+                widthData.postValue(width);
               } else if (state instanceof ToolState.StraightLineState) {
                 widthData = viewModel.mutableLineWidth;
-                widthData.i(width);
+                widthData.postValue(width);
               }
             }
             StrokeWidthBinding binding = StrokeWidthView.this.binding;

@@ -35,7 +35,7 @@ public final class ToolHostView extends BaseComponent {
     extrasProvider
     );
 
-    ((DrawViewModel) viewModel$delegate.a()).toolState.e(lifecycleOwner, new ToolStateObserver(this));
+    ((DrawViewModel) viewModel$delegate.a()).toolState.observe(lifecycleOwner, new ToolStateObserver(this));
   }
 
 

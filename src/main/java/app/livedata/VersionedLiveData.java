@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,22 +28,22 @@ public class VersionedLiveData<T> extends LiveData<T> {
     }
 
     // Passes on only non-null values that were set after this observer was registered.
-    public final class VersionedObserver implements u_2<T> {
-        public final u_2<? super T> observer;
+    public final class VersionedObserver implements Observer<T> {
+        public final Observer<? super T> observer;
         public int version;
 
         @Override
-        public final void b(T t) {
+        public final void onChanged(T t) {
             // Strictly greater: an observer registered at version 2 skips everything until a later
             // k raises the count to 3.
             if (VersionedLiveData.this.version.get() > version) {
                 if (t != null) {
-                    observer.b(t);
+                    observer.onChanged(t);
                 }
             }
         }
 
-        public VersionedObserver(u_2<? super T> observer, int version) {
+        public VersionedObserver(Observer<? super T> observer, int version) {
             this.observer = observer;
             this.version = version;
         }
@@ -69,7 +69,7 @@ public class VersionedLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public final void e(n owner, u_2<? super T> observer) {
+    public final void e(n owner, Observer<? super T> observer) {
         // Registering captures the current count, so values set before registration are not passed
         // on.
         int v = version.get();
@@ -77,13 +77,13 @@ public class VersionedLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public final void f(u_2<? super T> observer) {
+    public final void f(Observer<? super T> observer) {
         int v = version.get();
         super.f(new VersionedObserver(observer, v));
     }
 
     @Override
-    public final void j(u_2<? super T> observer) {
+    public final void j(Observer<? super T> observer) {
         // VersionedObserver is final, so this holds only for an existing wrapper; anything else is
         // wrapped, and its -1 version is ignored by equals.
         if (observer.getClass().isAssignableFrom(VersionedObserver.class)) {

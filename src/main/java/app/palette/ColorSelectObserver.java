@@ -2,7 +2,7 @@ package app.palette;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ import app.support.ColorUtils;
 /**
  * Observes the picker's current color and mirrors it into the preview drawable and the hex label.
  */
-public final class ColorSelectObserver implements u_2 {
+public final class ColorSelectObserver implements Observer {
 
     public final ColorDecorateDrawable colorDrawable;
     public final PaletteBinding binding;
@@ -25,7 +25,7 @@ public final class ColorSelectObserver implements u_2 {
     }
 
     @Override
-    public final void b(Object colorValue) {
+    public final void onChanged(Object colorValue) {
         ColorDecorateDrawable colorDecorate = this.colorDrawable;
         PaletteBinding binding = this.binding;
         Integer color = (Integer) colorValue;

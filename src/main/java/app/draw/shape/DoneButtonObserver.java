@@ -3,13 +3,13 @@ package app.draw.shape;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Every emission, whatever its value, makes the done button visible and replays a 200 ms animation
  * from 0 to 1.
  */
-public final class DoneButtonObserver implements u_2 {
+public final class DoneButtonObserver implements Observer {
   public final ShapeSelectView owner;
 
   public DoneButtonObserver(ShapeSelectView view) {
@@ -18,7 +18,7 @@ public final class DoneButtonObserver implements u_2 {
 
   // Shows the done button and animates it in.
   @Override
-  public final void b(Object obj) {
+  public final void onChanged(Object obj) {
     View btnDone = owner.binding.btnDone;
     btnDone.setVisibility(View.VISIBLE);
     ValueAnimator animator = new ValueAnimator();

@@ -1,10 +1,10 @@
 package app.draw.shape;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.draw.model.DrawEvent;
 
-public final class ToolStateObserver implements u_2 {
+public final class ToolStateObserver implements Observer {
   public final ToolHostView owner;
 
   public ToolStateObserver(ToolHostView view) {
@@ -13,7 +13,7 @@ public final class ToolStateObserver implements u_2 {
 
   // Maps the current draw event to the panel state shown by the host.
   @Override
-  public final void b(Object obj) {
+  public final void onChanged(Object obj) {
     DrawEvent event = (DrawEvent) obj;
     // The equality checks on CircleMode and LineMode run first; any event that is neither of those
     // nor a ShapeMode hides the panel.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -38,8 +38,8 @@ import java.util.Objects;
 public final class ColorPaletteController extends BaseComponent {
 
     public final Lazy viewModel;
-    public final j0_2 activityViewModel;
-    public final j0_2 pickerViewModel;
+    public final ViewModelLazy activityViewModel;
+    public final ViewModelLazy pickerViewModel;
     public final ItemClickListener itemListener;
 
     public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
@@ -62,14 +62,14 @@ public final class ColorPaletteController extends BaseComponent {
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
-        this.activityViewModel = new j0_2(Reflection.getOrCreateKotlinClass(ColorSelectViewModel.class),
+        this.activityViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ColorSelectViewModel.class),
                 new ActivityViewModelStoreGetter(activity),
                 factoryGetter,
                 new ActivityExtrasGetter(activity));
         PickerViewModelFactoryGetter pickerFactoryGetter = new PickerViewModelFactoryGetter(activity);
         // Also activity-scoped, so color changes made here reach every other user of this
         // DrawViewModel.
-        this.pickerViewModel = new j0_2(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
+        this.pickerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
                 new PickerViewModelStoreGetter(activity),
                 pickerFactoryGetter,
                 new PickerExtrasGetter(activity));
@@ -194,10 +194,10 @@ public final class ColorPaletteController extends BaseComponent {
      * lives.
      */
     public final ColorSelectViewModel getActivityViewModel() {
-        return (ColorSelectViewModel) this.activityViewModel.a();
+        return (ColorSelectViewModel) this.activityViewModel.getValue();
     }
 
     public final DrawViewModel getPickerViewModel() {
-        return (DrawViewModel) this.pickerViewModel.a();
+        return (DrawViewModel) this.pickerViewModel.getValue();
     }
 }

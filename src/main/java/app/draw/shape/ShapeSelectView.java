@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.draw.model.ColorViewModel;
 import app.draw.model.DrawViewModel;
@@ -31,10 +31,10 @@ import y6.l_2;
  * DrawViewModel and a ColorViewModel.
  */
 public final class ShapeSelectView extends BaseComponent {
-  public final j0_2 strokeViewModel;
+  public final ViewModelLazy strokeViewModel;
   /** strokeViewModel (the ColorViewModel), under the name the Done button reads. */
-  public final j0_2 colorViewModel;
-  public final j0_2 viewModel$delegate;
+  public final ViewModelLazy colorViewModel;
+  public final ViewModelLazy viewModel$delegate;
   public final ShapeSelectBinding binding;
 
   public ShapeSelectView(ViewGroup container, FragmentActivity activity) {
@@ -46,7 +46,7 @@ public final class ShapeSelectView extends BaseComponent {
 
     // The delegate takes the providers in the order store, factory, extras, which differs from the
     // order they are created above.
-    viewModel$delegate = new j0_2<>(
+    viewModel$delegate = new ViewModelLazy<>(
     l_2.a(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
@@ -58,7 +58,7 @@ public final class ShapeSelectView extends BaseComponent {
 
     final StrokeExtrasProvider strokeExtrasProvider = new StrokeExtrasProvider(activity);
 
-    strokeViewModel = new j0_2<>(
+    strokeViewModel = new ViewModelLazy<>(
     l_2.a(ColorViewModel.class),
     strokeStoreProvider,
     strokeFactoryProvider,
@@ -103,7 +103,7 @@ public final class ShapeSelectView extends BaseComponent {
                 // the binding is assigned.
                 getViewModel().drawEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
 
-                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.a();
+                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.getValue();
                 colorViewModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
 
 
@@ -129,6 +129,6 @@ public final class ShapeSelectView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.a();
+    return (DrawViewModel)this.viewModel$delegate.getValue();
   }
 }

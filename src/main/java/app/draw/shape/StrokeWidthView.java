@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 
 import app.draw.model.DrawViewModel;
@@ -29,7 +29,7 @@ import y6.l_2;
  */
 public final class StrokeWidthView extends BaseComponent {
   public final StrokeWidthBinding binding;
-  public final j0_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
 
   public StrokeWidthView(ViewGroup container, FragmentActivity activity, ToolState state) {
     super(activity);
@@ -37,7 +37,7 @@ public final class StrokeWidthView extends BaseComponent {
     final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);
     final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
     final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
-    viewModel$delegate = new j0_2<>(
+    viewModel$delegate = new ViewModelLazy<>(
     l_2.a(DrawViewModel.class),
     storeProvider,
     factoryProvider,
@@ -117,6 +117,6 @@ public final class StrokeWidthView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.a();
+    return (DrawViewModel)this.viewModel$delegate.getValue();
   }
 }

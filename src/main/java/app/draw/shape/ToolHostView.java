@@ -3,7 +3,7 @@ package app.draw.shape;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.draw.model.DrawViewModel;
 
@@ -17,7 +17,7 @@ import y6.l_2;
  */
 public final class ToolHostView extends BaseComponent {
   public final FrameLayout container;
-  public final j0_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
   public BaseComponent currentChild;
   public ToolState currentState;
 
@@ -28,14 +28,14 @@ public final class ToolHostView extends BaseComponent {
     final HostViewModelFactoryProvider viewModelFactoryProvider = new HostViewModelFactoryProvider(activity);
     final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
     final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
-    viewModel$delegate = new j0_2<>(
+    viewModel$delegate = new ViewModelLazy<>(
     l_2.a(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
     );
 
-    ((DrawViewModel) viewModel$delegate.a()).toolState.observe(lifecycleOwner, new ToolStateObserver(this));
+    ((DrawViewModel) viewModel$delegate.getValue()).toolState.observe(lifecycleOwner, new ToolStateObserver(this));
   }
 
 

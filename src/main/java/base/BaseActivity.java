@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * The one base of the app's screens (also named v5.BaseActivity): creates the binding, shows its
  * root, then runs the hooks in the order setupViews, initView, setListeners, initListener, initData.
  */
-public abstract class BaseActivity<VB extends m1.a_2> extends e.e_2 {
+public abstract class BaseActivity<VB extends androidx.viewbinding.ViewBinding> extends e.e_2 {
     private VB binding;
 
     public abstract VB createBinding();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 
 /** The views of layout activity_export, as ExportActivity.createBinding finds them. */
-public final class ActivityExportBinding implements m1.a_2 {
+public final class ActivityExportBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final Button btnExport;
     public final Button btnShare;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** The views of layout activity_main (also named x5.ActivityMainBinding). */
-public class ActivityMainBinding implements m1.a_2 {
+public class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout root;
     public final LayoutLoadingStatusBinding loadingStatus;
     public final FloatingActionButton fab;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /** The views of layout color_select_item, inflated into a palette cell. */
-public final class ColorSelectItemBinding implements m1.a_2 {
+public final class ColorSelectItemBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
     public final ImageView ivAdd;
 

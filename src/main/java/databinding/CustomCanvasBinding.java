@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 /** The views of layout dialog_custom_canvas. */
-public final class CustomCanvasBinding implements m1.a_2 {
+public final class CustomCanvasBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final TextInputEditText etHeight;
     public final TextInputEditText etWidth;

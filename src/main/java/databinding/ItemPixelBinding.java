@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /** The views of layout layout_item_pixel. */
-public final class ItemPixelBinding implements m1.a_2 {
+public final class ItemPixelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ShapeableImageView ivPixel;
 

@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 
 /** The included loading layout (layout_loading_status). */
-public final class LayoutLoadingStatusBinding implements m1.a_2 {
+public final class LayoutLoadingStatusBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
 
     public LayoutLoadingStatusBinding(View root) {

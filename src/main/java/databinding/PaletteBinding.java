@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velreza.pixelart.R;
 
 /** The palette's views (layout_palette): the colour grid, the current-colour preview and its hex text. */
-public final class PaletteBinding implements m1.a_2 {
+public final class PaletteBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final RecyclerView recyclerView;
     public final View colorView;

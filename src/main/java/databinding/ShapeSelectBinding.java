@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /** The shape panel's views (layout_draw_shape_select). */
-public final class ShapeSelectBinding implements m1.a_2 {
+public final class ShapeSelectBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageView btnCircle;
     public final ImageView btnClose;

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /** The stroke width panel's views (layout_stroke_width_seek). */
-public final class StrokeWidthBinding implements m1.a_2 {
+public final class StrokeWidthBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final SeekBar seekbar;
     public final TextView tvLineWidth;

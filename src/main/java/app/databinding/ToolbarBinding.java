@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.velreza.pixelart.R;
 
 /** The drawing screen's tool buttons (layout_toolbar). */
-public final class ToolbarBinding implements m1.a_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageView btnPen;
     public final ImageView btnEraser;

@@ -10,7 +10,7 @@ import app.databinding.ToolbarBinding;
 import databinding.PaletteBinding;
 
 /** The drawing screen (layout activity_draw): the canvas container, the tool panel host, the toolbar and the palette. */
-public final class ActivityDrawBinding implements m1.a_2 {
+public final class ActivityDrawBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final PixelDrawBinding pixelDraw;
     public final FrameLayout flToolHost;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velreza.pixelart.pages.draw.view.PixelDrawContainer;
 
 /** The drawing's zoomable container (layout pixel_draw). */
-public final class PixelDrawBinding implements m1.a_2 {
+public final class PixelDrawBinding implements androidx.viewbinding.ViewBinding {
     private final PixelDrawContainer root;
 
     private PixelDrawBinding(PixelDrawContainer root) {

@@ -130,7 +130,7 @@ public final class ExportActivity extends BaseActivity {
      * missing.
      */
     @Override
-    public final m1.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View inflatedView = layoutInflater.inflate(com.velreza.pixelart.R.layout.activity_export, null, false);
 

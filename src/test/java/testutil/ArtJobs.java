@@ -23,7 +23,7 @@ import app.draw.model.NewPixelArtContinuation;
 import app.draw.model.PixelCacheViewModel;
 import app.pixelart.data.Frame;
 import app.pixelart.data.PixelArt;
-import k3.co0;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +63,7 @@ public final class ArtJobs {
         Observer<T> observer = values::add;
         result.observeForever(observer);
         int before = values.size();
-        BuildersKt.launch(co0.c(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         idleUntil(() -> values.size() > before);
         result.removeObserver(observer);
         return values.get(before);

@@ -13,7 +13,8 @@ import com.velreza.pixelart.pages.main.MainActivity;
 import java.util.List;
 
 import databinding.CustomCanvasBinding;
-import k3.co0;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 import app.draw.model.NewPixelArtContinuation;
 import app.draw.model.PixelCacheViewModel;
 
@@ -33,10 +34,10 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             // missingId always names the lookup that failed, so the exception below reports the
             // right view.
             int missingId = R.id.et_height;
-            TextInputEditText heightInput = (TextInputEditText) co0.b(view, R.id.et_height);
+            TextInputEditText heightInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_height);
             if (heightInput != null) {
                 missingId = R.id.et_width;
-                TextInputEditText widthInput = (TextInputEditText) co0.b(view, R.id.et_width);
+                TextInputEditText widthInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_width);
                 if (widthInput != null) {
                     LinearLayout layout = (LinearLayout) view;
                     CustomCanvasBinding dialogBinding = new CustomCanvasBinding(layout, heightInput, widthInput);
@@ -62,7 +63,7 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             width = Integer.parseInt(more.get(0));
             height = Integer.parseInt(more.get(1));
             PixelCacheViewModel viewModel = activity.getViewModel();
-            kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }
     }
 

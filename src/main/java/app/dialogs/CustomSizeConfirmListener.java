@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.velreza.pixelart.pages.main.MainActivity;
 
 import databinding.CustomCanvasBinding;
-import k3.co0;
+import androidx.lifecycle.ViewModelKt;
 import app.draw.model.NewPixelArtContinuation;
 import app.draw.model.PixelCacheViewModel;
 
@@ -30,7 +30,7 @@ public final class CustomSizeConfirmListener implements DialogInterface.OnClickL
         // at 512 or below.
         if (width > 0 && height > 0) {
             PixelCacheViewModel viewModel = activity.getViewModel();
-            kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }
     }
 

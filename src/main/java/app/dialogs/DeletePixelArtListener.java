@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.velreza.pixelart.pages.main.MainActivity;
 
 import app.pixelart.data.PixelArtWrap;
-import k3.co0;
+import androidx.lifecycle.ViewModelKt;
 import app.draw.model.DeletePixelArtContinuation;
 import app.draw.model.PixelCacheViewModel;
 
@@ -23,7 +23,7 @@ public final class DeletePixelArtListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         PixelCacheViewModel viewModel = activity.getViewModel();
         // DeletePixelArtContinuation is built with a null last argument.
-        kotlinx.coroutines.BuildersKt.launch(co0.c(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePixelArtContinuation(viewModel, pixelArt, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePixelArtContinuation(viewModel, pixelArt, null));
     }
 
     public DeletePixelArtListener(MainActivity activity, PixelArtWrap pixelArt) {

@@ -19,7 +19,7 @@ import app.draw.model.DrawViewModel;
 import drawable.ColorDecorateDrawable;
 import functions.NoArgFunction;
 import kotlin.jvm.functions.Function1;
-import helper.AndroidUtils;
+import androidx.lifecycle.ViewModelKt;
 import observers.IndexedObserver;
 import picker.ColorPickerListener;
 import runtime.Lambda;
@@ -149,7 +149,7 @@ public final class ColorPaletteController extends BaseComponent {
         ColorSelectViewModel model = this.getActivityViewModel();
         // Saved colors load in the view model's scope, so the work is cancelled when that view
         // model is cleared.
-        CoroutineLauncher.runCoroutine(AndroidUtils.viewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
+        CoroutineLauncher.runCoroutine(ViewModelKt.getViewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import databinding.ColorSelectItemBinding;
 import functions.NoArgFunction;
-import helper.AndroidUtils;
+import androidx.viewbinding.ViewBindings;
 import runtime.Lambda;
 
 /**
@@ -31,7 +31,7 @@ public final class ColorSelectBindingFactory extends Lambda implements NoArgFunc
         inflater.inflate(R.layout.color_select_item, rootView);
 
         int viewId = R.id.iv_add;
-        ImageView ivAdd = (ImageView) AndroidUtils.findChildViewById(rootView, viewId);
+        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
 
         // A layout without iv_add fails here, naming the missing resource, instead of failing
         // later on first use.

@@ -19,7 +19,7 @@ import app.support.RemoteCallHelper;
 
 import databinding.ItemPixelBinding;
 
-import k3.co0;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.core.view.ViewCompat;
 
@@ -58,7 +58,7 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_item_pixel, parent, false);
         int viewId = R.id.iv_pixel;
-        ShapeableImageView ivPixelView = (ShapeableImageView) co0.b(view, viewId);
+        ShapeableImageView ivPixelView = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
         // The inflated layout must contain iv_pixel; otherwise this fails with the id's resource
         // name.
         if (ivPixelView == null) {

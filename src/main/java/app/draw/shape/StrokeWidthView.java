@@ -15,7 +15,7 @@ import app.draw.model.DrawViewModel;
 
 import com.velreza.pixelart.R;
 
-import k3.co0;
+import androidx.viewbinding.ViewBindings;
 
 import component.BaseComponent;
 
@@ -49,10 +49,10 @@ public final class StrokeWidthView extends BaseComponent {
     container.addView(view);
 
     int id = R.id.seekbar;
-    SeekBar seekbar = (SeekBar) co0.b(view, R.id.seekbar);
+    SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekbar);
     if (seekbar != null) {
       id = R.id.tv_line_width;
-      TextView tvLineWidth = (TextView) co0.b(view, R.id.tv_line_width);
+      TextView tvLineWidth = (TextView) ViewBindings.findChildViewById(view, R.id.tv_line_width);
       if (tvLineWidth != null) {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 

@@ -34,7 +34,7 @@ import exportactions.ExportClickListener;
 import export.ShareClickListener;
 import export.SliderChangeListener;
 
-import k3.co0;
+import androidx.viewbinding.ViewBindings;
 
 import p6.d_2;
 
@@ -136,27 +136,27 @@ public final class ExportActivity extends BaseActivity {
 
         int viewID = com.velreza.pixelart.R.id.btn_export;
 
-        View btnExport = co0.b(inflatedView, com.velreza.pixelart.R.id.btn_export);
+        View btnExport = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.btn_export);
         if (btnExport != null) {
             Button exportButton = (Button) btnExport;
             viewID = com.velreza.pixelart.R.id.btn_share;
 
-            View btnShareView = co0.b(inflatedView, com.velreza.pixelart.R.id.btn_share);
+            View btnShareView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.btn_share);
             if (btnShareView != null) {
                 Button button = (Button) btnShareView;
                 viewID = com.velreza.pixelart.R.id.iv_preview;
 
-                View ivPreviewView = co0.b(inflatedView, com.velreza.pixelart.R.id.iv_preview);
+                View ivPreviewView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.iv_preview);
                 if (ivPreviewView != null) {
                     ImageView imageView = (ImageView) ivPreviewView;
                     viewID = com.velreza.pixelart.R.id.slider_scale;
 
-                    View sliderScale = co0.b(inflatedView, com.velreza.pixelart.R.id.slider_scale);
+                    View sliderScale = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.slider_scale);
                     if (sliderScale != null) {
                         Slider slider = (Slider) sliderScale;
                         viewID = com.velreza.pixelart.R.id.tv_ratio;
 
-                        View tvRatio = co0.b(inflatedView, com.velreza.pixelart.R.id.tv_ratio);
+                        View tvRatio = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.tv_ratio);
                         if (tvRatio != null) {
                             TextView textView = (TextView) tvRatio;
                             ConstraintLayout layout = (ConstraintLayout) inflatedView;

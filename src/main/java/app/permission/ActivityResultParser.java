@@ -3,12 +3,11 @@ package app.permission;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.ActivityResultContract;
 
 /**
  * Does no parsing: returns the raw result code and Intent as an ActivityResult.
  */
-public final class ActivityResultParser extends ActivityResultContract {
+public final class ActivityResultParser extends ParseOnlyResultContract {
     @Override
     public final Object parseResult(int i, Intent intent) {
         return new ActivityResult(i, intent);

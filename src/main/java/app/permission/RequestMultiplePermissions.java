@@ -2,8 +2,6 @@ package app.permission;
 
 import android.content.Intent;
 
-import androidx.fragment.app.ActivityResultContract;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,7 +10,7 @@ import app.collection.EmptyResult;
 import app.collection.Result;
 import app.pair.Pair2;
 
-public final class RequestMultiplePermissions extends ActivityResultContract {
+public final class RequestMultiplePermissions extends ParseOnlyResultContract {
 
     @Override
     public final Object parseResult(int resultCode, Intent intent) {

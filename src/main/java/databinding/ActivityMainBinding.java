@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velreza.pixelart.R;
 
 /** The views of layout activity_main. */
-public final class ActivityMainBinding implements m1.a_2 {
+public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout root;
     public final LayoutLoadingStatusBinding loadingStatus;
     public final FloatingActionButton fab;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -20,7 +20,7 @@ import app.draw.model.DrawViewModel;
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import helper.AndroidUtils;
+import androidx.lifecycle.ViewModelKt;
 import observers.IndexedObserver;
 import picker.ColorPickerListener;
 import kotlin.jvm.internal.Lambda;
@@ -39,8 +39,8 @@ import java.util.Objects;
 public final class ColorPaletteController extends BaseComponent {
 
     public final Lazy viewModel;
-    public final j0_2 activityViewModel;
-    public final j0_2 pickerViewModel;
+    public final ViewModelLazy activityViewModel;
+    public final ViewModelLazy pickerViewModel;
     public final RemoteCallHelper itemListener;
 
     public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
@@ -63,14 +63,14 @@ public final class ColorPaletteController extends BaseComponent {
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
-        this.activityViewModel = new j0_2(Reflection.getOrCreateKotlinClass(ColorSelectViewModel.class),
+        this.activityViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ColorSelectViewModel.class),
                 new ActivityViewModelStoreGetter(activity),
                 factoryGetter,
                 new ActivityExtrasGetter(activity));
         PickerViewModelFactoryGetter pickerFactoryGetter = new PickerViewModelFactoryGetter(activity);
         // Also activity-scoped, so color changes made here reach every other user of this
         // DrawViewModel.
-        this.pickerViewModel = new j0_2(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
+        this.pickerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
                 new PickerViewModelStoreGetter(activity),
                 pickerFactoryGetter,
                 new PickerExtrasGetter(activity));
@@ -141,7 +141,7 @@ public final class ColorPaletteController extends BaseComponent {
         ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(-1, 0, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(0, -1, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         // Keeps foregroundDecorate in step with the picker color.
-        this.getPickerViewModel().colorLiveData.e(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
+        this.getPickerViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
         View colorView = binding.colorView;
         colorView.setBackground(backgroundBorder);
         colorView.setForeground(foregroundDecorate);
@@ -150,7 +150,7 @@ public final class ColorPaletteController extends BaseComponent {
         ColorSelectViewModel model = this.getActivityViewModel();
         // Saved colors load in the view model's scope, so the work is cancelled when that view
         // model is cleared.
-        DbHelper.runCoroutine(AndroidUtils.viewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
+        DbHelper.runCoroutine(ViewModelKt.getViewModelScope(model), null, new LoadColorsContinuation(model, null), 3);
     }
 
     /**
@@ -195,10 +195,10 @@ public final class ColorPaletteController extends BaseComponent {
      * lives.
      */
     public final ColorSelectViewModel getActivityViewModel() {
-        return (ColorSelectViewModel) this.activityViewModel.a();
+        return (ColorSelectViewModel) this.activityViewModel.getValue();
     }
 
     public final DrawViewModel getPickerViewModel() {
-        return (DrawViewModel) this.pickerViewModel.a();
+        return (DrawViewModel) this.pickerViewModel.getValue();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.draw.model.ColorViewModel;
 import app.draw.model.DrawViewModel;
@@ -18,7 +18,7 @@ import app.editor.ToolClickListener;
 
 import com.velreza.pixelart.R;
 
-import k3.co0;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseComponent;
 
@@ -31,10 +31,10 @@ import kotlin.jvm.internal.Reflection;
  * DrawViewModel and a ColorViewModel.
  */
 public final class ShapeSelectView extends BaseComponent {
-  public final j0_2 strokeViewModel;
+  public final ViewModelLazy strokeViewModel;
   /** strokeViewModel (the ColorViewModel), under the name the Done button reads. */
-  public final j0_2 colorViewModel;
-  public final j0_2 viewModel$delegate;
+  public final ViewModelLazy colorViewModel;
+  public final ViewModelLazy viewModel$delegate;
   public final ShapeSelectBinding binding;
 
   public ShapeSelectView(ViewGroup container, FragmentActivity activity) {
@@ -46,7 +46,7 @@ public final class ShapeSelectView extends BaseComponent {
 
     // The delegate takes the providers in the order store, factory, extras, which differs from the
     // order they are created above.
-    viewModel$delegate = new j0_2<>(
+    viewModel$delegate = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
@@ -58,7 +58,7 @@ public final class ShapeSelectView extends BaseComponent {
 
     final StrokeExtrasProvider strokeExtrasProvider = new StrokeExtrasProvider(activity);
 
-    strokeViewModel = new j0_2<>(
+    strokeViewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(ColorViewModel.class),
     strokeStoreProvider,
     strokeFactoryProvider,
@@ -73,22 +73,22 @@ public final class ShapeSelectView extends BaseComponent {
     // id always holds the lookup tried last; when a lookup returns null the chain stops and the
     // exception below names that id.
     int id = R.id.btn_circle;
-    ImageView btnCircle = (ImageView) co0.b(view, R.id.btn_circle);
+    ImageView btnCircle = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_circle);
     if (btnCircle != null) {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) co0.b(view, R.id.btn_close);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
       if (btnClose != null) {
         id = R.id.btn_done;
-        ImageView btnDone = (ImageView) co0.b(view, R.id.btn_done);
+        ImageView btnDone = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_done);
         if (btnDone != null) {
           id = R.id.btn_rectangle;
-          ImageView btnRectangle = (ImageView) co0.b(view, R.id.btn_rectangle);
+          ImageView btnRectangle = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_rectangle);
           if (btnRectangle != null) {
             id = R.id.btn_straight_line;
-            ImageView btnStraightLine = (ImageView) co0.b(view, R.id.btn_straight_line);
+            ImageView btnStraightLine = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_straight_line);
             if (btnStraightLine != null) {
               id = R.id.ll_shape;
-              LinearLayout llShape = (LinearLayout) co0.b(view, R.id.ll_shape);
+              LinearLayout llShape = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_shape);
               if (llShape != null) {
                 binding = new ShapeSelectBinding(
                 (LinearLayout) view,
@@ -101,13 +101,13 @@ public final class ShapeSelectView extends BaseComponent {
                 );
                 // DoneButtonObserver reads owner.binding, so observers are registered only after
                 // the binding is assigned.
-                getViewModel().drawEvent.e(lifecycleOwner, new DrawObserver(this, 1));
+                getViewModel().drawEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
 
-                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.a();
-                colorViewModel.doneVisible.e(lifecycleOwner, new DoneButtonObserver(this));
+                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.getValue();
+                colorViewModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
 
 
-                getViewModel().drawEvent.e(lifecycleOwner, new DoneButtonController(this));
+                getViewModel().drawEvent.observe(lifecycleOwner, new DoneButtonController(this));
 
                 btnStraightLine.setOnClickListener(new StraightLineClickListener(this));
                 btnRectangle.setOnClickListener(new RectangleClickListener(this));
@@ -129,6 +129,6 @@ public final class ShapeSelectView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.a();
+    return (DrawViewModel)this.viewModel$delegate.getValue();
   }
 }

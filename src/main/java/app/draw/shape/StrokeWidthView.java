@@ -8,14 +8,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
 
 import app.draw.model.DrawViewModel;
 
 import com.velreza.pixelart.R;
 
-import k3.co0;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseComponent;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class StrokeWidthView extends BaseComponent {
   public final StrokeWidthBinding binding;
-  public final j0_2 viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
 
   public StrokeWidthView(ViewGroup container, FragmentActivity activity, ToolState state) {
     super(activity);
@@ -37,7 +37,7 @@ public final class StrokeWidthView extends BaseComponent {
     final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);
     final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
     final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
-    viewModel$delegate = new j0_2<>(
+    viewModel$delegate = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     storeProvider,
     factoryProvider,
@@ -49,15 +49,15 @@ public final class StrokeWidthView extends BaseComponent {
     container.addView(view);
 
     int id = R.id.seekbar;
-    SeekBar seekbar = (SeekBar) co0.b(view, R.id.seekbar);
+    SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekbar);
     if (seekbar != null) {
       id = R.id.tv_line_width;
-      TextView tvLineWidth = (TextView) co0.b(view, R.id.tv_line_width);
+      TextView tvLineWidth = (TextView) ViewBindings.findChildViewById(view, R.id.tv_line_width);
       if (tvLineWidth != null) {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 
         if (state instanceof ToolState.CircleState) {
-          Integer circleWidthValue = (Integer) getViewModel().circleWidth.d();
+          Integer circleWidthValue = (Integer) getViewModel().circleWidth.getValue();
           if (circleWidthValue == null) {
             circleWidthValue = 1;
           }
@@ -66,7 +66,7 @@ public final class StrokeWidthView extends BaseComponent {
           defaultProgress = circleWidthValue - 1;
         }
         else if (state instanceof ToolState.StraightLineState) {
-          Integer lineWidthValue = (Integer) getViewModel().lineWidth.d();
+          Integer lineWidthValue = (Integer) getViewModel().lineWidth.getValue();
           if (lineWidthValue == null) {
             lineWidthValue = 1;
           }
@@ -84,13 +84,13 @@ public final class StrokeWidthView extends BaseComponent {
               DrawViewModel viewModel = getViewModel();
               // Progress 0 is stored as width 1, so progress 9 stores 10.
               int width = progress + 1;
-              t_2<Integer> widthData;
+              MutableLiveData<Integer> widthData;
               if (state instanceof ToolState.CircleState) {
                 widthData = viewModel.mutableCircleWidth;
-                widthData.i(width);
+                widthData.postValue(width);
               } else if (state instanceof ToolState.StraightLineState) {
                 widthData = viewModel.mutableLineWidth;
-                widthData.i(width);
+                widthData.postValue(width);
               }
             }
             StrokeWidthBinding binding = StrokeWidthView.this.binding;
@@ -117,6 +117,6 @@ public final class StrokeWidthView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.a();
+    return (DrawViewModel)this.viewModel$delegate.getValue();
   }
 }

@@ -12,12 +12,12 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UriUtils;
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import d2.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public final class SaveImageTask extends g_2 implements a_2 {
                 // go to DCIM/<package name>.
                 String albumDir = "";
                 if (TextUtils.isEmpty(albumDir)) {
-                    albumDir = i_2.a().getPackageName();
+                    albumDir = Utils.getApp().getPackageName();
                 }
                 // JPEG gets the extension "JPG" and other formats use their enum name, so PNG
                 // gives a name like "<millis>_100.PNG".
@@ -64,12 +64,12 @@ public final class SaveImageTask extends g_2 implements a_2 {
                     } else {
                         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                         File file = new File(externalStoragePublicDirectory, albumDir + "/" + fileName);
-                        if (j_2.a(scaledBitmap, file, compressFormat)) {
+                        if (ImageUtils.save(scaledBitmap, file, compressFormat)) {
                             if (file.exists()) {
                                 // Let the media scanner pick up the new picture.
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
-                                i_2.a().sendBroadcast(intent);
+                                Utils.getApp().sendBroadcast(intent);
                             }
                             savedFile = file;
                         }
@@ -85,11 +85,11 @@ public final class SaveImageTask extends g_2 implements a_2 {
                     // The row is marked pending while bytes are written, and the flag is cleared
                     // only after compress returns.
                     contentValues.put("is_pending", 1);
-                    Uri itemUri = i_2.a().getContentResolver().insert(contentUri, contentValues);
+                    Uri itemUri = Utils.getApp().getContentResolver().insert(contentUri, contentValues);
                     if (itemUri != null) {
                         OutputStream outputStream = null;
                         try {
-                            outputStream = i_2.a().getContentResolver().openOutputStream(itemUri);
+                            outputStream = Utils.getApp().getContentResolver().openOutputStream(itemUri);
                             // Quality 100 is passed, but PNG is lossless and ignores it. A failed
                             // compress goes to the catch below, like a thrown one.
                             if (!scaledBitmap.compress(compressFormat, 100, outputStream)) {
@@ -97,12 +97,12 @@ public final class SaveImageTask extends g_2 implements a_2 {
                             }
                             contentValues.clear();
                             contentValues.put("is_pending", 0);
-                            i_2.a().getContentResolver().update(itemUri, contentValues, null, null);
-                            savedFile = m_2.j(itemUri);
+                            Utils.getApp().getContentResolver().update(itemUri, contentValues, null, null);
+                            savedFile = UriUtils.uri2File(itemUri);
                         } catch (Exception e) {
                             // On any failure the inserted row is deleted so no empty entry stays,
                             // and savedFile remains null.
-                            i_2.a().getContentResolver().delete(itemUri, null, null);
+                            Utils.getApp().getContentResolver().delete(itemUri, null, null);
                             e.printStackTrace();
                         } finally {
                             // The stream is closed whether or not writing succeeded; an error on

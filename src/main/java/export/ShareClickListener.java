@@ -9,13 +9,12 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.FileUtils;
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.export.ExportActivity;
 
-import d2.h_2;
-import d2.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.File;
 
@@ -43,12 +42,12 @@ public final class ShareClickListener implements View.OnClickListener {
                 Bitmap scaledBitmap = activity.scaleBitmap(bitmap);
                 // The cache file has a fixed name, so each share replaces the previous image.
                 String path = activity.getCacheDir() + File.separator + "share_pixel.png";
-                h_2.b(path);
-                if (j_2.b(scaledBitmap, path, Bitmap.CompressFormat.PNG)) {
-                    File file = h_2.d(path);
-                    if (m_2.e(file)) {
+                FileUtils.delete(path);
+                if (ImageUtils.save(scaledBitmap, path, Bitmap.CompressFormat.PNG)) {
+                    File file = FileUtils.getFileByPath(path);
+                    if (FileUtils.isFileExists(file)) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getUriForFile(i_2.a(), i_2.a().getPackageName() + ".utilcode.fileprovider", file);
+                            uri = FileProvider.getUriForFile(Utils.getApp(), Utils.getApp().getPackageName() + ".utilcode.fileprovider", file);
                             result = uri;
                         } else {
                             uri = Uri.fromFile(file);

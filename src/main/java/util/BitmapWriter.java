@@ -2,14 +2,14 @@ package util;
 
 import android.graphics.Bitmap;
 
-import d2.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
-/** Writes a bitmap to a file path, creating its directories (utilcode's ImageUtils.save, as d2.j_2). */
+/** Writes a bitmap to a file path, creating its directories (utilcode's ImageUtils.save). */
 public final class BitmapWriter {
     private BitmapWriter() {
     }
 
     public static boolean save(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-        return j_2.b(bitmap, path, format);
+        return ImageUtils.save(bitmap, path, format);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.pixelart.data.PixelArtWrap;
 
@@ -33,7 +33,7 @@ public final class PixelViewHolder extends RecyclerView.ViewHolder {
             String mainLayerPath = pixelArt.mainLayerPath;
 
             Bitmap bitmap = null;
-            if (!m_2.g(mainLayerPath)) {
+            if (!StringUtils.isSpace(mainLayerPath)) {
                 // We don't decode the entire image, we just get the size of the bitmap first `inJustDecodeBounds`
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;

@@ -102,7 +102,7 @@ public final class ParcelUtils implements q2.c_2 {
             Intrinsics.checkNotNullParameter(pixelArt, "<this>");
             File file = FileUtil.getFileByPath(getDetailPath(pixelArt));
             byte[] detail = null;
-            if (com.blankj.utilcode.util.m_2.e(file)) {
+            if (com.blankj.utilcode.util.FileUtils.isFileExists(file)) {
                 try {
                     // The file is read whole into memory in 512 KiB chunks. Read and close errors
                     // are only printed, which leaves detail null.
@@ -202,7 +202,7 @@ public final class ParcelUtils implements q2.c_2 {
             File tempFile = FileUtil.getFileByPath(tempPath);
             // The rename happens only when the names differ and nothing is at the target. true is
             // returned even if no rename takes place.
-            if (tempFile != null && tempFile.exists() && !com.blankj.utilcode.util.m_2.g(name) && !name.equals(tempFile.getName())) {
+            if (tempFile != null && tempFile.exists() && !com.blankj.utilcode.util.StringUtils.isSpace(name) && !name.equals(tempFile.getName())) {
                 File file = new File(new StringBuilder().append(tempFile.getParent()).append(File.separator).append(name).toString());
                 if (!file.exists()) {
                     tempFile.renameTo(file);

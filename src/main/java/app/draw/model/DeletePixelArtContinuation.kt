@@ -2,7 +2,7 @@ package app.draw.model
 
 import app.config.StoragePaths
 import app.pixelart.data.PixelArtWrap
-import d2.h_2
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ internal suspend fun PixelCacheViewModel.deletePixelArt(pixelArt: PixelArtWrap) 
         deletedState.publish(
             if (store.db().indexOf(pixelArt.pixelArtId) >= 0) {
                 // The trailing separator makes this path point at the art's directory.
-                h_2.b("${StoragePaths.rootDir}pixel_${pixelArt.pixelArt.id}${File.separator}")
+                FileUtils.delete("${StoragePaths.rootDir}pixel_${pixelArt.pixelArt.id}${File.separator}")
                 pixelArt
             } else null
         )

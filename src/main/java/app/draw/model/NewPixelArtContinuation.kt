@@ -10,8 +10,8 @@ import app.pixelart.files.getLayerPath
 import app.support.ColorUtils
 import d2.f_2
 import com.blankj.utilcode.util.FileIOUtils
-import d2.h_2
-import d2.j_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import d2.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val pages = listOf(defaultPage)
         val pixelArt = PixelArt(f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
 
-        val bitmapSave = j_2.b(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
+        val bitmapSave = ImageUtils.save(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
         // Shape: [{"id":frameId,"layers":[{"id":layerId}]}], one entry per frame.
         val jsonObject = JSONArray()
@@ -75,7 +75,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val inputStream = f_2.b(detailString.toByteArray(), CipherConfig.key, true).let {
             ByteArrayInputStream(it)
         }
-        jsonSave = FileIOUtils.writeFileFromIS(h_2.d(getDetailPath(pixelArt)), inputStream)
+        jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)
 
         // Exactly one value is published: the new art only if both files were written and the
         // store lookup finds it, otherwise null.

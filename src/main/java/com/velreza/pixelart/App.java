@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 
 import common.AppSettings;
 
@@ -48,11 +48,11 @@ public final class App extends Application {
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 
          LogUtils.Config configModule = LogUtils.getConfig();
-         String pkg = i_2.a().getPackageName();
+         String pkg = Utils.getApp().getPackageName();
          boolean isDebug = false;
-         if (!m_2.g(pkg)) {
+         if (!StringUtils.isSpace(pkg)) {
              try {
-                 PackageManager pm = i_2.a().getPackageManager();
+                 PackageManager pm = Utils.getApp().getPackageManager();
                  // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so isDebug mirrors whether this build
                  // is debuggable.
                  isDebug = (pm.getApplicationInfo(pkg, 0).flags & 2) != 0;

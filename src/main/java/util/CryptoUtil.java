@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Ids and the cipher of the art detail files; d2.f_2 hands on to these. */
+/** Ids and the cipher of the art detail files. */
 public final class CryptoUtil {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 

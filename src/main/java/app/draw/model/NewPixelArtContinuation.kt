@@ -8,7 +8,7 @@ import app.pixelart.data.PixelArt
 import app.pixelart.files.getDetailPath
 import app.pixelart.files.getLayerPath
 import app.support.ColorUtils
-import d2.f_2
+import util.CryptoUtil
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -48,9 +48,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val layers = listOf(defaultLayer)
         // A random UUID plus the current time keeps ids distinct even when two are made in the
         // same millisecond.
-        val defaultPage = Frame(f_2.a("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers)
+        val defaultPage = Frame(CryptoUtil.hash("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers)
         val pages = listOf(defaultPage)
-        val pixelArt = PixelArt(f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
+        val pixelArt = PixelArt(CryptoUtil.hash("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
 
         val bitmapSave = ImageUtils.save(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
@@ -71,8 +71,8 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
             )
         }
         val detailString = jsonObject.toString()
-        // The detail bytes go through f_2.b with CipherConfig.key before they are written.
-        val inputStream = f_2.b(detailString.toByteArray(), CipherConfig.key, true).let {
+        // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.key before they are written.
+        val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.key, true).let {
             ByteArrayInputStream(it)
         }
         jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)

@@ -12,7 +12,7 @@ import util.CryptoUtil
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import d2.o_2
+import util.DateFormatCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         // date formats are cached per thread, keyed by pattern
         @Suppress("UNCHECKED_CAST")
-        val formats = o_2.a.get() as MutableMap<String, SimpleDateFormat>
+        val formats = DateFormatCache.formats.get() as MutableMap<String, SimpleDateFormat>
         // SimpleDateFormat is not thread-safe, so each thread reuses its own instance rather than
         // sharing one.
         var format: DateFormat? = formats["yyyy-MM-dd HH:mm:ss"]

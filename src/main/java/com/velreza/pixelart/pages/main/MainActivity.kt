@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.velreza.pixelart.R
 import com.velreza.pixelart.event.PixelRefreshEvent
 import app.color.cam16.mainLayerPath
-import f7.DimenUtils
+import util.DimenUtils
 import app.draw.model.PixelCacheViewModel
 import app.dialogs.NewCanvasClickListener
 import kotlinx.coroutines.Dispatchers
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     super.initView()
     val rvList = binding.rvList
     rvList.layoutManager = GridLayoutManager(this@MainActivity, 1)
-    rvList.addItemDecoration(m6.SpaceItemDecoration(DimenUtils.dp2px(4)))
+    rvList.addItemDecoration(m6.SpaceItemDecoration(DimenUtils.dpToIntPx(4)))
     rvList.adapter = adapter
   }
 

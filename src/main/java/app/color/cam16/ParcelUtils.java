@@ -30,7 +30,7 @@ import n2.w0_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q3.j_2;
+import com.google.common.base.Strings;
 import app.support.b_2;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,10 +85,10 @@ public final class ParcelUtils implements q2.c_2 {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return j_2.a("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size >= 0) {
-            return j_2.a("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
         throw new IllegalArgumentException(b_2.a("negative size: ", size));
     }
@@ -277,9 +277,9 @@ public final class ParcelUtils implements q2.c_2 {
                 if (size < 0) {
                     throw new IllegalArgumentException(b_2.a("negative size: ", size));
                 }
-                throw new IndexOutOfBoundsException(j_2.a("%s (%s) must be less than size (%s)", "index", index, size));
+                throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size));
             }
-            throw new IndexOutOfBoundsException(j_2.a("%s (%s) must not be negative", "index", index));
+            throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must not be negative", "index", index));
         }
         return index;
     }
@@ -340,7 +340,7 @@ public final class ParcelUtils implements q2.c_2 {
         // Accepts a half-open range, with start == end allowed. start is blamed before end, and
         // the order is reported only when both lie within 0..size, e.g. (3, 2, 5).
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : j_2.a("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 

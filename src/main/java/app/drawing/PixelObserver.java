@@ -8,7 +8,7 @@ import com.velreza.pixelart.event.PixelRefreshEvent;
 import com.velreza.pixelart.pages.draw.DrawActivity;
 import com.velreza.pixelart.pages.main.MainActivity;
 
-import activities.ActivityNav;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.pixelart.data.PixelArt;
 import app.pixelart.data.PixelArtWrap;
 import base.BaseActivity;
@@ -45,7 +45,7 @@ public final class PixelObserver implements Observer {
                         eventHub.stickyEvents.put(PixelRefreshEvent.class, event);
                     }
                     eventHub.post(event);
-                    ActivityNav.exit(drawActivity);
+                    ActivityUtils.finishActivity(drawActivity, true);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package layers;
 import java.io.File;
 
 import app.pixelart.data.PixelArt;
-import storage.StoragePaths;
+import app.config.StoragePaths;
 
 /** Paths of a layer's derived files. */
 public final class LayerFiles {

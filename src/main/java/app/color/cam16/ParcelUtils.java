@@ -41,7 +41,7 @@ import util.BitmapWriter;
 import util.CryptoUtil;
 import util.FileUtil;
 import crypto.CipherConfig;
-import storage.StoragePaths;
+import app.config.StoragePaths;
 import app.pixelart.data.Frame;
 import app.pixelart.data.Layer;
 import app.pixelart.data.PixelArt;

@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
 import util.BitmapWriter;
 import util.CryptoUtil;
 import util.FileUtil;
-import crypto.CipherConfig;
+import app.pixelart.crypto.CipherConfig;
 import app.config.StoragePaths;
 import app.pixelart.data.Frame;
 import app.pixelart.data.Layer;

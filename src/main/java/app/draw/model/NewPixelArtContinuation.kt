@@ -71,8 +71,8 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
             )
         }
         val detailString = jsonObject.toString()
-        // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.key before they are written.
-        val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.key, true).let {
+        // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.aesKey before they are written.
+        val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.aesKey, true).let {
             ByteArrayInputStream(it)
         }
         jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)

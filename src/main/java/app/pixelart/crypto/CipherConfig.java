@@ -2,10 +2,16 @@ package app.pixelart.crypto;
 
 import java.nio.charset.StandardCharsets;
 
-/** The AES key of the art detail files (util.CryptoUtil); crypto.CipherConfig.aesKey is the same key. */
+/** The AES key of the art detail files (util.CryptoUtil). */
 public final class CipherConfig {
-    public static final byte[] key = "VelrezaPixelArt1".getBytes(StandardCharsets.UTF_8);
+    public static final Companion Companion = new Companion();
+    public static final byte[] aesKey = "VelrezaPixelArt1".getBytes(StandardCharsets.UTF_8);
 
     private CipherConfig() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

@@ -1,5 +1,10 @@
 package loading;
 
-/** common.DialogCache (the same map) under the name the hiding side uses. */
-public class DialogCache extends common.DialogCache {
+import android.app.Dialog;
+
+import java.util.WeakHashMap;
+
+/** The loading dialog shown over each screen, by the screen's class name. */
+public class DialogCache {
+    public static final WeakHashMap<String, Dialog> dialogs = new WeakHashMap<>();
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.DialogCache;
+import loading.DialogCache;
 
 import kotlin.ResultKt;
 

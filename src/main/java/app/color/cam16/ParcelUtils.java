@@ -30,7 +30,7 @@ import n2.w0_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q3.j_2;
+import com.google.common.base.Strings;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -39,8 +39,8 @@ import kotlin.text.StringsKt;
 import util.BitmapWriter;
 import util.CryptoUtil;
 import util.FileUtil;
-import crypto.CipherConfig;
-import storage.StoragePaths;
+import app.pixelart.crypto.CipherConfig;
+import app.config.StoragePaths;
 import app.pixelart.data.Frame;
 import app.pixelart.data.Layer;
 import app.pixelart.data.PixelArt;
@@ -84,10 +84,10 @@ public final class ParcelUtils implements q2.c_2 {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return j_2.a("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size >= 0) {
-            return j_2.a("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
         throw new IllegalArgumentException("negative size: " + size);
     }
@@ -101,7 +101,7 @@ public final class ParcelUtils implements q2.c_2 {
             Intrinsics.checkNotNullParameter(pixelArt, "<this>");
             File file = FileUtil.getFileByPath(getDetailPath(pixelArt));
             byte[] detail = null;
-            if (com.blankj.utilcode.util.m_2.e(file)) {
+            if (com.blankj.utilcode.util.FileUtils.isFileExists(file)) {
                 try {
                     // The file is read whole into memory in 512 KiB chunks. Read and close errors
                     // are only printed, which leaves detail null.
@@ -201,7 +201,7 @@ public final class ParcelUtils implements q2.c_2 {
             File tempFile = FileUtil.getFileByPath(tempPath);
             // The rename happens only when the names differ and nothing is at the target. true is
             // returned even if no rename takes place.
-            if (tempFile != null && tempFile.exists() && !com.blankj.utilcode.util.m_2.g(name) && !name.equals(tempFile.getName())) {
+            if (tempFile != null && tempFile.exists() && !com.blankj.utilcode.util.StringUtils.isSpace(name) && !name.equals(tempFile.getName())) {
                 File file = new File(new StringBuilder().append(tempFile.getParent()).append(File.separator).append(name).toString());
                 if (!file.exists()) {
                     tempFile.renameTo(file);
@@ -276,9 +276,9 @@ public final class ParcelUtils implements q2.c_2 {
                 if (size < 0) {
                     throw new IllegalArgumentException("negative size: " + size);
                 }
-                throw new IndexOutOfBoundsException(j_2.a("%s (%s) must be less than size (%s)", "index", index, size));
+                throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size));
             }
-            throw new IndexOutOfBoundsException(j_2.a("%s (%s) must not be negative", "index", index));
+            throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must not be negative", "index", index));
         }
         return index;
     }
@@ -339,7 +339,7 @@ public final class ParcelUtils implements q2.c_2 {
         // Accepts a half-open range, with start == end allowed. start is blamed before end, and
         // the order is reported only when both lie within 0..size, e.g. (3, 2, 5).
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : j_2.a("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 

@@ -8,11 +8,11 @@ import app.pixelart.data.PixelArt
 import app.pixelart.files.getDetailPath
 import app.pixelart.files.getLayerPath
 import app.support.ColorUtils
-import d2.f_2
+import util.CryptoUtil
 import com.blankj.utilcode.util.FileIOUtils
-import d2.h_2
-import d2.j_2
-import d2.o_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import util.DateFormatCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         // date formats are cached per thread, keyed by pattern
         @Suppress("UNCHECKED_CAST")
-        val formats = o_2.a.get() as MutableMap<String, SimpleDateFormat>
+        val formats = DateFormatCache.formats.get() as MutableMap<String, SimpleDateFormat>
         // SimpleDateFormat is not thread-safe, so each thread reuses its own instance rather than
         // sharing one.
         var format: DateFormat? = formats["yyyy-MM-dd HH:mm:ss"]
@@ -48,11 +48,11 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val layers = listOf(defaultLayer)
         // A random UUID plus the current time keeps ids distinct even when two are made in the
         // same millisecond.
-        val defaultPage = Frame(f_2.a("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers)
+        val defaultPage = Frame(CryptoUtil.hash("frame_${UUID.randomUUID()}_${System.currentTimeMillis()}"), layers)
         val pages = listOf(defaultPage)
-        val pixelArt = PixelArt(f_2.a("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
+        val pixelArt = PixelArt(CryptoUtil.hash("id_${UUID.randomUUID()}_${System.currentTimeMillis()}"), name, createTime, createTime, ColorUtils.defaultColor(0))
 
-        val bitmapSave = j_2.b(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
+        val bitmapSave = ImageUtils.save(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
         // Shape: [{"id":frameId,"layers":[{"id":layerId}]}], one entry per frame.
         val jsonObject = JSONArray()
@@ -71,11 +71,11 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
             )
         }
         val detailString = jsonObject.toString()
-        // The detail bytes go through f_2.b with CipherConfig.key before they are written.
-        val inputStream = f_2.b(detailString.toByteArray(), CipherConfig.key, true).let {
+        // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.aesKey before they are written.
+        val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.aesKey, true).let {
             ByteArrayInputStream(it)
         }
-        jsonSave = FileIOUtils.writeFileFromIS(h_2.d(getDetailPath(pixelArt)), inputStream)
+        jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)
 
         // Exactly one value is published: the new art only if both files were written and the
         // store lookup finds it, otherwise null.

@@ -7,8 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PixelArtUpdateAdapter extends EntityDeletionOrUpdateAdapter<PixelArt> {
    @Override
-   public final void bind(SupportSQLiteStatement statement, PixelArt entity) {
-      PixelArt pixelArt = (PixelArt)entity;
+   public final void bind(SupportSQLiteStatement statement, PixelArt pixelArt) {
       String id = pixelArt.id;
       if (id == null) {
          statement.bindNull(1);

@@ -48,7 +48,7 @@ public final class PixelArtDaoImpl implements PixelArtDao {
             adapter.release(statement);
          }
 
-         total = updated + 0;
+         total = updated;
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

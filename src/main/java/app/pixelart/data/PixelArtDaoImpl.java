@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class PixelArtDaoImpl implements PixelArtDao {
    public final RoomDatabase __db;
@@ -23,7 +22,6 @@ public final class PixelArtDaoImpl implements PixelArtDao {
       this.__db = database;
       this.__insertAdapter = new PixelArtInsertAdapter(database);
       this.__updateAdapterOfPixelArt = new PixelArtUpdateAdapter(database);
-      new AtomicBoolean(false);
       this.__preparedStmtOfDeleteById = new PixelArtDeleteQuery(database);
    }
 

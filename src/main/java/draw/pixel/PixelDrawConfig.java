@@ -1,12 +1,14 @@
 package draw.pixel;
 
+import android.graphics.Color;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type. equals and hashCode both use all three fields, so equal configs always hash alike.
  */
 public final class PixelDrawConfig {
-   public int drawColor = -16777216;
+   public int drawColor = Color.BLACK;
    public int penStrokeWidth = 1;
    public int eraserStrokeWidth = 1;
 

@@ -125,7 +125,7 @@ public final class PixelOperateView extends View {
       // The picker consumes every event but reads a color only on ACTION_UP. Moves and presses
       // never reach the creator.
       if (Intrinsics.areEqual(this.operateHelper.currentTool, PixelTool.Picker.instance)) {
-         if (event.getAction() == 1) {
+         if (event.getAction() == MotionEvent.ACTION_UP) {
             DrawCanvasHolder holder = this.bufferHolder;
             Objects.requireNonNull(holder);
             Integer picked = null;

@@ -67,7 +67,7 @@ public final class PixelSelectionView extends View {
       this.sidePaint$delegate = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             PixelSelectionView view = PixelSelectionView.this;
             paint.setStrokeWidth(DimenUtils.dpToPx(2));
             paint.setColor(view.borderColor);
@@ -79,7 +79,7 @@ public final class PixelSelectionView extends View {
       this.dragPaint$delegate = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(PixelSelectionView.this.borderColor);
             paint.setStyle(Paint.Style.FILL);
             return paint;
@@ -166,7 +166,7 @@ public final class PixelSelectionView extends View {
       // The shared drag paint is recolored for the label background only, then set back so the
       // handles keep the border color next frame.
       textBounds.offsetTo((int)(textArea.left + textArea.width() / 2.0F - textBounds.width() / 2.0F), (int)(textArea.top + textArea.height() / 2.0F - textBounds.height() / 2.0F));
-      this.getDragPaint().setColor(-1);
+      this.getDragPaint().setColor(Color.WHITE);
       canvas.drawRect(textBounds, this.getDragPaint());
       this.getDragPaint().setColor(this.borderColor);
       String text = this.sizeText;
@@ -203,7 +203,7 @@ public final class PixelSelectionView extends View {
          switch (event.getAction()) {
             // On ACTION_DOWN, the handles are hit-tested in view coordinates. The first match wins
             // where handles overlap on a small selection. A touch outside every handle means move.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                this.lastX = pixelX;
                this.lastY = pixelY;
                TouchState state;
@@ -221,12 +221,12 @@ public final class PixelSelectionView extends View {
 
                this.touchMode = state;
                break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                break;
             // On ACTION_MOVE, deltas are whole bitmap pixels since the previous event. The last
             // position is updated after every move, so deltas never accumulate twice.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                int dx = pixelX - this.lastX;
                int dy = pixelY - this.lastY;
                TouchState mode = this.touchMode;

@@ -1,5 +1,6 @@
 package draw.pixel;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import util.DimenUtils;
 
 /**
- * Shared producer for the size-label paint. Flag 1 is Paint.ANTI_ALIAS_FLAG.
+ * Shared producer for the size-label paint.
  */
 public final class TextPaintFactory extends Lambda implements Function0 {
    public static final TextPaintFactory instance = new TextPaintFactory();
@@ -21,8 +22,8 @@ public final class TextPaintFactory extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Each call builds a new Paint, so each lazy holder owns its own.
-      Paint paint = new Paint(1);
-      paint.setColor(-12303292);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      paint.setColor(Color.DKGRAY);
       paint.setStyle(Paint.Style.FILL);
       paint.setTextSize(DimenUtils.dpToPx(16));
       return paint;

@@ -68,9 +68,8 @@ public final class PixelSelectionView extends View {
          @Override
          public final Object invoke() {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            PixelSelectionView view = PixelSelectionView.this;
             paint.setStrokeWidth(DimenUtils.dpToPx(2));
-            paint.setColor(view.borderColor);
+            paint.setColor(PixelSelectionView.this.borderColor);
             paint.setStyle(Paint.Style.STROKE);
             paint.setPathEffect(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
             return paint;
@@ -169,12 +168,11 @@ public final class PixelSelectionView extends View {
       this.getDragPaint().setColor(Color.WHITE);
       canvas.drawRect(textBounds, this.getDragPaint());
       this.getDragPaint().setColor(this.borderColor);
-      String text = this.sizeText;
       // Centers the label in the outline. For an outline from 100 to 300 and text 40 wide, x = 100
       // + 100 - 20 = 180. The baseline sits half the text height below the center.
       float textX = textArea.left + textArea.width() / 2.0F - textBounds.width() / 2.0F;
       float centerY = textArea.top + textArea.height() / 2.0F;
-      canvas.drawText(text, textX, centerY + textBounds.height() / 2.0F, this.getPixelSidePaint());
+      canvas.drawText(this.sizeText, textX, centerY + textBounds.height() / 2.0F, this.getPixelSidePaint());
    }
 
    @Override
@@ -289,8 +287,7 @@ public final class PixelSelectionView extends View {
 
    public final void drawHandle(Canvas canvas, RectF handle) {
       float centerX = handle.left + handle.width() / 2.0F;
-      float top = handle.top;
-      canvas.drawCircle(centerX, top + handle.height() / 2.0F, this.handleRadius, this.getDragPaint());
+      canvas.drawCircle(centerX, handle.top + handle.height() / 2.0F, this.handleRadius, this.getDragPaint());
    }
 
    public final void resetHandles() {

@@ -60,10 +60,9 @@ public final class Frame implements Parcelable {
    public final void writeToParcel(Parcel out, int flags) {
       Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.id);
-      List<Layer> layers = this.layers;
       // The count goes before the layers so the reader knows how many to read.
-      out.writeInt(layers.size());
-      Iterator<Layer> iterator = layers.iterator();
+      out.writeInt(this.layers.size());
+      Iterator<Layer> iterator = this.layers.iterator();
 
       while(iterator.hasNext()) {
          iterator.next().writeToParcel(out, flags);

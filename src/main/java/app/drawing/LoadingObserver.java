@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
-import com.velreza.pixelart.common.LoadingExtKt$showLoading$1;
+import com.velreza.pixelart.common.ShowLoadingJob;
 import com.velreza.pixelart.pages.draw.DrawActivity;
 
 import app.support.DbHelper;
@@ -36,7 +36,7 @@ public final class LoadingObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         if (isLoading) {
             WeakHashMap<String, Dialog> weakHashMap = DialogCache.dialogs;
-            DbHelper.runCoroutine(LifecycleOwnerKt.getLifecycleScope(drawActivity), null, new LoadingExtKt$showLoading$1(drawActivity, drawActivity, null), 3);
+            DbHelper.runCoroutine(LifecycleOwnerKt.getLifecycleScope(drawActivity), null, new ShowLoadingJob(drawActivity, drawActivity, null), 3);
         } else {
             WeakHashMap<String, Dialog> weakHashMap2 = DialogCache.dialogs;
             String className = drawActivity.getComponentName().getClassName();

@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
-public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+@DebugMetadata(c="com.velreza.pixelart.common.ShowLoadingJob", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.ui.EditorActivity act;
     public final app.ui.EditorActivity activity;
 
-    public LoadingExtKt$showLoading$1(app.ui.EditorActivity act, app.ui.EditorActivity activity, Continuation<? super LoadingExtKt$showLoading$1> continuation) {
+    public ShowLoadingJob(app.ui.EditorActivity act, app.ui.EditorActivity activity, Continuation<? super ShowLoadingJob> continuation) {
         super(2, (Continuation) continuation);
         this.act = act;
         this.activity = activity;
@@ -39,12 +39,12 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        return new LoadingExtKt$showLoading$1(act, activity, (Continuation) completion);
+        return new ShowLoadingJob(act, activity, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoadingJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,6 @@ package base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -16,11 +15,6 @@ public abstract class BaseActivity<VB extends androidx.viewbinding.ViewBinding> 
 
     public VB getBinding() {
         return binding;
-    }
-
-    /** The support action bar, or null. */
-    public ActionBar t() {
-        return getSupportActionBar();
     }
 
     public void setupViews() {

@@ -178,16 +178,16 @@ public final class ExportActivity extends BaseActivity {
 
         super.setupViews();
 
-        ActionBar androidXactivity = t();
-        if (androidXactivity != null) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
 
             int exportShare = com.velreza.pixelart.R.string.pixel_export_share;
             String string = getString(exportShare);
 
-            androidXactivity.setTitle(string);
+            actionBar.setTitle(string);
 
             boolean homeAsUp = true;
-            androidXactivity.setDisplayHomeAsUpEnabled(homeAsUp);
+            actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
         }
 
         ActivityExportBinding binding = (ActivityExportBinding) getBinding();

@@ -30,7 +30,7 @@ import databinding.ActivityExportBinding;
 
 import drawable.PixelBitmapDrawable;
 
-import exportactions.ExportClickListener;
+import export.SaveClickListener;
 import export.ShareClickListener;
 import export.SliderChangeListener;
 
@@ -299,7 +299,7 @@ public final class ExportActivity extends BaseActivity {
     @Override
     public final void setListeners() {
         ActivityExportBinding binding = (ActivityExportBinding) getBinding();
-        ExportClickListener clickListener = new ExportClickListener(this);
+        SaveClickListener clickListener = new SaveClickListener(this);
         Button expBtn = binding.btnExport;
         expBtn.setOnClickListener(clickListener);
 

@@ -7,7 +7,7 @@ import com.velreza.pixelart.pages.draw.DrawActivity;
 
 import app.pixelart.data.PixelArtWrap;
 
-import mainactions.DeleteItemListener;
+import app.dialogs.DeleteConfirmListener;
 
 import app.support.RemoteCallHelper;
 
@@ -28,7 +28,7 @@ public final class ItemActionHandler extends RemoteCallHelper {
     }
 
     /**
-     * A long press offers a single delete option, handled by DeleteItemListener with this activity
+     * A long press offers a single delete option, handled by DeleteConfirmListener with this activity
      * and the pressed item.
      */
     @Override
@@ -36,7 +36,7 @@ public final class ItemActionHandler extends RemoteCallHelper {
         MainActivity ma = activity;
         PixelArtWrap pixById = (PixelArtWrap) item;
 
-        DeleteItemListener resListener = new DeleteItemListener(ma, pixById);
+        DeleteConfirmListener resListener = new DeleteConfirmListener(ma, pixById);
         String[] strList = new String[1];
         String strName = ma.getString(R.string.pixel_delete);
         strList[0] = strName;

@@ -67,9 +67,9 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // The layout root must be a ConstraintLayout, or this cast throws.
-        ConstraintLayout view2 = (ConstraintLayout) view;
+        ConstraintLayout root = (ConstraintLayout) view;
 
-        ItemPixelBinding binding = new ItemPixelBinding(view2, ivPixelView);
+        ItemPixelBinding binding = new ItemPixelBinding(root, ivPixelView);
         return new PixelViewHolder(binding);
     }
 

@@ -47,7 +47,7 @@ public final class App extends Application {
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 
-         LogUtils.Config configModule = LogUtils.getConfig();
+         LogUtils.Config logConfig = LogUtils.getConfig();
          String pkg = Utils.getApp().getPackageName();
          boolean isDebug = false;
          if (!StringUtils.isSpace(pkg)) {
@@ -61,6 +61,6 @@ public final class App extends Application {
                  e.printStackTrace();
              }
          }
-         configModule.setLogSwitch(isDebug);
+         logConfig.setLogSwitch(isDebug);
     }
 }

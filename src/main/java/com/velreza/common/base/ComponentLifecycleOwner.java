@@ -13,7 +13,7 @@ public final class ComponentLifecycleOwner implements LifecycleOwner {
 
     public ComponentLifecycleOwner(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // The registry is tied to this owner, and a() returns it, so observers of this owner see
+        // The registry is tied to this owner, and getLifecycle() returns it, so observers of this owner see
         // exactly the states dispatched here.
         this.lifecycleRegistry = new LifecycleRegistry(this);
         // Each host callback forwards the state read from the host, so this owner follows the

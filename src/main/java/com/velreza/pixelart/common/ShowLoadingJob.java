@@ -77,15 +77,15 @@ public final class ShowLoadingJob extends SuspendLambda implements Function2<Obj
                 // Drops the cached dialog and dismisses it if it is still showing
                 @Override
                 public void onDestroy(LifecycleOwner owner) {
-                    Dialog remove = DialogCache.dialogs.remove(className);
-                    if (remove != null) {
+                    Dialog removed = DialogCache.dialogs.remove(className);
+                    if (removed != null) {
                         // A dialog that is no longer showing is only removed from the cache, not
                         // dismissed again.
-                        if (!remove.isShowing()) {
-                            remove = null;
+                        if (!removed.isShowing()) {
+                            removed = null;
                         }
-                        if (remove != null) {
-                            remove.dismiss();
+                        if (removed != null) {
+                            removed.dismiss();
                         }
                     }
                 }

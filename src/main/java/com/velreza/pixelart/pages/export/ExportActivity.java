@@ -97,8 +97,8 @@ public final class ExportActivity extends BaseActivity {
             }
         }
 
-        BgConfigLoader backgroundConfig = new BgConfigLoader();
-        bgConfigHolder = LazyKt.lazy(backgroundConfig);
+        BgConfigLoader bgConfigLoader = new BgConfigLoader();
+        bgConfigHolder = LazyKt.lazy(bgConfigLoader);
     }
 
     public static final class Companion {
@@ -145,7 +145,7 @@ public final class ExportActivity extends BaseActivity {
 
             View btnShareView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.btn_share);
             if (btnShareView != null) {
-                Button button = (Button) btnShareView;
+                Button shareButton = (Button) btnShareView;
                 viewID = com.velreza.pixelart.R.id.iv_preview;
 
                 View ivPreviewView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.iv_preview);
@@ -162,7 +162,7 @@ public final class ExportActivity extends BaseActivity {
                         if (tvRatio != null) {
                             TextView textView = (TextView) tvRatio;
                             ConstraintLayout layout = (ConstraintLayout) inflatedView;
-                            return new ActivityExportBinding(layout, exportButton, button, imageView, slider, textView);
+                            return new ActivityExportBinding(layout, exportButton, shareButton, imageView, slider, textView);
                         }
                     }
                 }
@@ -194,8 +194,8 @@ public final class ExportActivity extends BaseActivity {
         Bitmap bitmap = null;
         BitmapBinder exportBitmap = getExportBitmap();
 
-        boolean va = (exportBitmap != null);
-        if (va) {
+        boolean hasExportBitmap = (exportBitmap != null);
+        if (hasExportBitmap) {
             ImageView preview = binding.ivPreview;
             Bitmap btmp = exportBitmap.bitmap;
             if (btmp != null) {
@@ -255,27 +255,27 @@ public final class ExportActivity extends BaseActivity {
      * Appends the scaled size directly after the label. For example, 32×20 at factor 4 appends
      * "128×80".
      */
-    public final void updateResolutionText(int i, Bitmap bitmap) {
+    public final void updateResolutionText(int scale, Bitmap bitmap) {
         ActivityExportBinding binding;
         String string = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
 
         StringBuilder sb = new StringBuilder(string);
-        int width = bitmap.getWidth() * i;
+        int width = bitmap.getWidth() * scale;
         sb.append(width);
 
         char extSep = '×';
 
         sb.append(extSep);
 
-        int height = bitmap.getHeight() * i;
+        int height = bitmap.getHeight() * scale;
         sb.append(height);
 
-        String fmtSb = sb.toString();
+        String resolutionText = sb.toString();
 
         binding = (ActivityExportBinding) getBinding();
 
         TextView tvRatio = binding.tvRatio;
-        tvRatio.setText(fmtSb);
+        tvRatio.setText(resolutionText);
     }
 
     /**

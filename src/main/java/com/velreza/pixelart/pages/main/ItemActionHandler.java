@@ -22,7 +22,7 @@ public final class ItemActionHandler extends RemoteCallHelper {
      * A tap opens the drawing screen for the wrapped art; the position is ignored.
      */
     @Override
-    public final void onItemClick(Object item, int integer) {
+    public final void onItemClick(Object item, int position) {
         PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
         DrawActivity.launcher.start(activity, pixelArtWrap.pixelArt);
     }
@@ -32,16 +32,16 @@ public final class ItemActionHandler extends RemoteCallHelper {
      * and the pressed item.
      */
     @Override
-    public final void onItemLongClick(Object item, int integer) {
+    public final void onItemLongClick(Object item, int position) {
         MainActivity ma = activity;
-        PixelArtWrap pixById = (PixelArtWrap) item;
+        PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
 
-        DeleteConfirmListener resListener = new DeleteConfirmListener(ma, pixById);
-        String[] strList = new String[1];
-        String strName = ma.getString(R.string.pixel_delete);
-        strList[0] = strName;
+        DeleteConfirmListener deleteListener = new DeleteConfirmListener(ma, pixelArtWrap);
+        String[] items = new String[1];
+        String deleteText = ma.getString(R.string.pixel_delete);
+        items[0] = deleteText;
         AlertDialog.Builder builder = new AlertDialog.Builder(ma);
-        builder.setItems(strList, resListener);
+        builder.setItems(items, deleteListener);
         builder.show();
     }
 }

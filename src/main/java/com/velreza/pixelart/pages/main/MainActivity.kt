@@ -41,7 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
   val adapter by lazy { PixelArtAdapter(ItemActionHandler(this)) }
 
-  var adManager: abroad.InterstitialAd? = null
+  var interstitialAd: abroad.InterstitialAd? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -124,8 +124,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
       // 替换对应数据
       adapter.updateItem(PixelArtWrap(event.pixelArt, mainLayerPath))
       // 插屏广告就绪时展示
-      if (adManager?.isReady() == true) {
-        adManager?.show(this@MainActivity)
+      if (interstitialAd?.isReady() == true) {
+        interstitialAd?.show(this@MainActivity)
       }
     }
 
@@ -206,8 +206,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
     // Assigned after the banner step, so an interstitial is requested even when the container
     // already held a view.
-    adManager = ModuleRegistry.get<IMain>().getInterstitialAd()
-    adManager?.load(this@MainActivity)
+    interstitialAd = ModuleRegistry.get<IMain>().getInterstitialAd()
+    interstitialAd?.load(this@MainActivity)
   }
 
   companion object {

@@ -17,20 +17,20 @@ class PixelDrawScaleListener(private val container: PixelDrawContainer) :
         val lastFocusY = container.lastFocusY
         if (lastFocusX != null && lastFocusY != null) {
             // 与上一次焦点的偏移
-            val trasnCurX = container.touchX - lastFocusX
-            val trasCurY = container.touchY - lastFocusY
+            val offsetX = container.touchX - lastFocusX
+            val offsetY = container.touchY - lastFocusY
 
             // 偏移不超过 1 像素时先累积，超过后再一起平移
-            if (abs(trasnCurX) > 1 || abs(trasCurY) > 1) {
+            if (abs(offsetX) > 1 || abs(offsetY) > 1) {
                 container.children.forEach { view ->
-                    view.translationX += (trasnCurX + container.pendingTransX)
-                    view.translationY += (trasCurY + container.pendingTransY)
+                    view.translationX += (offsetX + container.pendingTransX)
+                    view.translationY += (offsetY + container.pendingTransY)
                 }
                 container.pendingTransX = 0F
                 container.pendingTransY = 0F
             } else {
-                container.pendingTransX += trasnCurX
-                container.pendingTransY += trasCurY
+                container.pendingTransX += offsetX
+                container.pendingTransY += offsetY
             }
         }
 
@@ -59,7 +59,7 @@ class PixelDrawScaleListener(private val container: PixelDrawContainer) :
                 params.height = (container.minScale * container.originHeight * container.transScale).toInt()
                 view.layoutParams = params
 
-                // scale in tranlastion detail
+                // scale the translations too
                 val changed = container.transScale / src
                 view.translationX *= changed
                 view.translationY *= changed

@@ -152,14 +152,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     mainViewModel.run {
       pixelArtList.observe(
               this@MainActivity,
-              PixelListObserver(this@MainActivity, 3)
+              PixelListObserver(this@MainActivity)
       )
     }
 
     pixelCacheViewModel.run {
       pixelCaches.observe(
               this@MainActivity,
-              NewPixelArtObserver(this@MainActivity, 3)
+              NewPixelArtObserver(this@MainActivity)
       )
       cacheResult.observe(
               this@MainActivity,

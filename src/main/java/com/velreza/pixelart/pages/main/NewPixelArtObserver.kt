@@ -7,7 +7,7 @@ import app.pixelart.data.PixelArtWrap
 import com.velreza.pixelart.pages.draw.DrawActivity
 
 /** A newly created art joins the list and opens in the drawing screen; a failed creation (null) does nothing. */
-class NewPixelArtObserver(val activity: MainActivity, val index: Int) : Observer<PixelArt?> {
+class NewPixelArtObserver(val activity: MainActivity) : Observer<PixelArt?> {
 
     override fun onChanged(value: PixelArt?) {
         if (value == null) {

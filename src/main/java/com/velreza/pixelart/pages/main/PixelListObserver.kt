@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.pixelart.data.PixelArtWrap
 
 /** Shows the stored arts once the list has been read: the loading view goes, the list and the fab show. */
-class PixelListObserver(val activity: MainActivity, val index: Int) : Observer<List<PixelArtWrap>> {
+class PixelListObserver(val activity: MainActivity) : Observer<List<PixelArtWrap>> {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onChanged(value: List<PixelArtWrap>) {

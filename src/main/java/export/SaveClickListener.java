@@ -16,7 +16,6 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
-        ExportActivity.Companion companion = ExportActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SaveImageTask saveTask = new SaveImageTask(activity);
         // From API 29 the save goes through MediaStore and no storage permission is asked, so the

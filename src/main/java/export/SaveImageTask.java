@@ -36,7 +36,6 @@ public final class SaveImageTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ExportActivity.Companion companion = ExportActivity.Companion;
         BitmapBinder bitmapHolder = this.activity.getExportBitmap();
         Object result = null;
         if (bitmapHolder != null) {

@@ -30,7 +30,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
-        ExportActivity.Companion companion = ExportActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BitmapBinder bitmapHolder = activity.getExportBitmap();
         // result stays null only when there is no holder or bitmap, and that case reaches the

@@ -14,11 +14,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         ExportActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
-        ExportActivity.Companion companion = ExportActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$it");
         Intrinsics.checkNotNullParameter(slider, "slider");

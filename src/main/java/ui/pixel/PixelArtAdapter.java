@@ -87,9 +87,8 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         PixelViewHolder holder = (PixelViewHolder)viewHolder;
 
-        Object pixelArtObj = pixelArts.get(position);
-        Intrinsics.checkNotNullExpressionValue(pixelArtObj, "pixelList[position]");
-        PixelArtWrap pixelArt = (PixelArtWrap)pixelArtObj;
+        PixelArtWrap pixelArt = pixelArts.get(position);
+        Intrinsics.checkNotNullExpressionValue(pixelArt, "pixelList[position]");
 
         RemoteCallHelper itemClickAdapter = itemClickListener;
 

@@ -25,7 +25,6 @@ public final class AbroadInitializer implements Initializer {
     @Override
     public Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ModuleRegistry registry = ModuleRegistry.INSTANCE;
         // Đăng ký AbroadModule vào registry
         AbroadModule abroadModule = new AbroadModule();
         // The key is the ModuleKey class itself, so a second registration replaces any module

@@ -2,7 +2,6 @@ package com.velreza.pixelart;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -43,7 +42,7 @@ public final class App extends Application {
          context = this;
 
          AppSettings settings = AppSettings.INSTANCE;
-         SPUtils preferences = (SPUtils) AppSettings.preferences.getValue();
+         SPUtils preferences = AppSettings.preferences.getValue();
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 

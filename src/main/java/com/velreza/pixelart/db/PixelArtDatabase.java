@@ -29,8 +29,7 @@ public abstract class PixelArtDatabase extends RoomDatabase {
                     db = PixelArtDatabase.instance;
                     if (db == null) {
                         // This needs App.onCreate to have run, because getInstance throws otherwise.
-                        App inst = App.companion.getInstance();
-                        db = (PixelArtDatabase) Room.databaseBuilder(inst, PixelArtDatabase.class, "pixel_art")
+                        db = Room.databaseBuilder(App.companion.getInstance(), PixelArtDatabase.class, "pixel_art")
                                 .build();
                         PixelArtDatabase.instance = db;
                     }

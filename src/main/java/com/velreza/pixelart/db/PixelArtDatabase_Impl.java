@@ -36,14 +36,13 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase _db = db;
                 // IF NOT EXISTS lets this statement run on a file that already has the table
                 // without failing.
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `pixel_art` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `bgColor` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `pixel_art` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `bgColor` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must equal the identity hash passed below, or opening an
                 // existing file is rejected.
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4953e14c52b4e8335938a657daabb6e')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4953e14c52b4e8335938a657daabb6e')");
             }
             
             @Override

@@ -33,14 +33,13 @@ public final class ItemActionHandler extends RemoteCallHelper {
      */
     @Override
     public final void onItemLongClick(Object item, int position) {
-        MainActivity ma = activity;
         PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
 
-        DeleteConfirmListener deleteListener = new DeleteConfirmListener(ma, pixelArtWrap);
+        DeleteConfirmListener deleteListener = new DeleteConfirmListener(activity, pixelArtWrap);
         String[] items = new String[1];
-        String deleteText = ma.getString(R.string.pixel_delete);
+        String deleteText = activity.getString(R.string.pixel_delete);
         items[0] = deleteText;
-        AlertDialog.Builder builder = new AlertDialog.Builder(ma);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(items, deleteListener);
         builder.show();
     }

@@ -36,9 +36,7 @@ public final class PixelDrawContainer extends ConstraintLayout {
     }
 
     private ScaleGestureDetector getScaleGestureDetector() {
-        ScaleGestureDetector scaleGestureDetector;
-        scaleGestureDetector = (ScaleGestureDetector) scaleDetectorHolder.getValue();
-        return scaleGestureDetector;
+        return (ScaleGestureDetector) scaleDetectorHolder.getValue();
     }
 
     /**

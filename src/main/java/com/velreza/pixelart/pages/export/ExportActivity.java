@@ -42,7 +42,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportActivity extends BaseActivity {
+public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
     public final Lazy exportBitmapHolder, bgConfigHolder;
     public static final Companion Companion = new Companion();
 
@@ -109,7 +109,7 @@ public final class ExportActivity extends BaseActivity {
      * gives 96×60.
      */
     public final Bitmap scaleBitmap(Bitmap bitmap) {
-        float value = ((ActivityExportBinding) getBinding()).sliderScale.getValue();
+        float value = getBinding().sliderScale.getValue();
         int width = (int) (bitmap.getWidth() * value);
         int height = (int) (bitmap.getHeight() * value);
         Bitmap bitmapCreate = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -132,7 +132,7 @@ public final class ExportActivity extends BaseActivity {
      * missing.
      */
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityExportBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View inflatedView = layoutInflater.inflate(com.velreza.pixelart.R.layout.activity_export, null, false);
 
@@ -190,7 +190,7 @@ public final class ExportActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
         }
 
-        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
+        ActivityExportBinding binding = getBinding();
         Bitmap bitmap = null;
         BitmapBinder exportBitmap = getExportBitmap();
 
@@ -246,9 +246,7 @@ public final class ExportActivity extends BaseActivity {
     }
 
     public final BitmapBinder getExportBitmap() {
-        BitmapBinder exportBitmap;
-        exportBitmap = (BitmapBinder) exportBitmapHolder.getValue();
-        return exportBitmap;
+        return (BitmapBinder) exportBitmapHolder.getValue();
     }
 
     /**
@@ -272,7 +270,7 @@ public final class ExportActivity extends BaseActivity {
 
         String resolutionText = sb.toString();
 
-        binding = (ActivityExportBinding) getBinding();
+        binding = getBinding();
 
         TextView tvRatio = binding.tvRatio;
         tvRatio.setText(resolutionText);
@@ -298,7 +296,7 @@ public final class ExportActivity extends BaseActivity {
      */
     @Override
     public final void setListeners() {
-        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
+        ActivityExportBinding binding = getBinding();
         SaveClickListener clickListener = new SaveClickListener(this);
         Button expBtn = binding.btnExport;
         expBtn.setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ public final class SaveClickListener implements View.OnClickListener {
         SaveImageTask saveTask = new SaveImageTask(activity);
         // From API 29 the save goes through MediaStore and no storage permission is asked, so the
         // task runs at once.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveTask.invoke();
         } else if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
             saveTask.invoke();

@@ -57,7 +57,7 @@ public final class SaveImageTask extends Lambda implements Function0 {
                 String fileName = System.currentTimeMillis() + "_100." + path;
                 // Below API 29 a real file is written in public DCIM. Without the write permission
                 // the code only logs, savedFile stays null, and the failure toast follows.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Log.e("ImageUtils", "save to album need storage permission");
                     } else {

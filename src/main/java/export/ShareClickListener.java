@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (ImageUtils.save(scaledBitmap, path, Bitmap.CompressFormat.PNG)) {
                     File file = FileUtils.getFileByPath(path);
                     if (FileUtils.isFileExists(file)) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(Utils.getApp(), Utils.getApp().getPackageName() + ".utilcode.fileprovider", file);
                             result = uri;
                         } else {
@@ -58,8 +58,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TEXT", "");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("image/*");
-                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    activity.startActivity(Intent.createChooser(intent, "").addFlags(268435456));
+                    activity.startActivity(Intent.createChooser(intent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     // The failure toast is shown here, and result is still set below, so the toast
                     // is not repeated.

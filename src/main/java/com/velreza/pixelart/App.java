@@ -2,6 +2,7 @@ package com.velreza.pixelart;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -52,9 +53,7 @@ public final class App extends Application {
          if (!StringUtils.isSpace(pkg)) {
              try {
                  PackageManager pm = Utils.getApp().getPackageManager();
-                 // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so isDebug mirrors whether this build
-                 // is debuggable.
-                 isDebug = (pm.getApplicationInfo(pkg, 0).flags & 2) != 0;
+                 isDebug = (pm.getApplicationInfo(pkg, 0).flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
              } catch (PackageManager.NameNotFoundException e) {
                  // An unknown package leaves isDebug false.
                  e.printStackTrace();

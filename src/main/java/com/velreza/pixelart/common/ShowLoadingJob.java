@@ -1,6 +1,7 @@
 package com.velreza.pixelart.common;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -65,8 +66,8 @@ public final class ShowLoadingJob extends SuspendLambda implements Function2<Obj
             Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so only the progress bar is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the progress bar is visible.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             // The dialog is cached before it is shown, so a second call made while it is showing

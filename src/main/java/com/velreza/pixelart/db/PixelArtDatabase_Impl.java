@@ -96,11 +96,11 @@ public final class PixelArtDatabase_Impl extends PixelArtDatabase {
                         new HashMap<String, TableInfo.Column>(5);
                 // These definitions must match the CREATE TABLE statement exactly: type, NOT NULL
                 // and primary-key position (1 for id, 0 for the rest).
-                _columnsPixelArt.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                _columnsPixelArt.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                _columnsPixelArt.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, 1));
-                _columnsPixelArt.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1));
-                _columnsPixelArt.put("bgColor", new TableInfo.Column("bgColor", "TEXT", true, 0, null, 1));
+                _columnsPixelArt.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPixelArt.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPixelArt.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPixelArt.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPixelArt.put("bgColor", new TableInfo.Column("bgColor", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // The table has no foreign keys and no indices. Adding either requires updating
                 // both the SQL and these sets.
                 final HashSet<TableInfo.ForeignKey> _foreignKeysPixelArt = new HashSet<TableInfo.ForeignKey>(0);

@@ -3,6 +3,7 @@ package com.velreza.pixelart.pages.draw;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -214,7 +215,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     /** The colour-picker dialog, on the current background colour; the picked colour becomes the background. */
     private void showBackgroundColorPicker() {
         Integer color = getViewModel().backgroundColor.getValue();
-        ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(color == null ? 0xFFFFFFFF : color).setShowAlphaSlider(true).create();
+        ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(color == null ? Color.WHITE : color).setShowAlphaSlider(true).create();
         dialog.setColorPickerDialogListener(new ColorPickerListener() {
             @Override
             public void onColorSelected(int color) {

@@ -32,7 +32,7 @@ public final class ScaleDetectorFactory extends Lambda implements Function0 {
             Field declaredField;
             Class scaleGestureDetectorClass = ScaleGestureDetector.class;
             // mMinSpan is hidden; on API 28+ it is looked up through a reflective getDeclaredField call
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Method declaredMethod = Class.class.getDeclaredMethod("getDeclaredField", String.class);
                 declaredField = (Field) declaredMethod.invoke(ScaleGestureDetector.class, "mMinSpan");
             } else {

@@ -53,8 +53,8 @@ public final class SaveImageTask extends Lambda implements Function0 {
                 }
                 // JPEG gets the extension "JPG" and other formats use their enum name, so PNG
                 // gives a name like "<millis>_100.PNG".
-                String path = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
-                String fileName = System.currentTimeMillis() + "_100." + path;
+                String extension = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
+                String fileName = System.currentTimeMillis() + "_100." + extension;
                 // Below API 29 a real file is written in public DCIM. Without the write permission
                 // the code only logs, savedFile stays null, and the failure toast follows.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

@@ -112,19 +112,19 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         float value = getBinding().sliderScale.getValue();
         int width = (int) (bitmap.getWidth() * value);
         int height = (int) (bitmap.getHeight() * value);
-        Bitmap bitmapCreate = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(bitmapCreate);
+        Canvas canvas = new Canvas(scaledBitmap);
         // The background color is filled first, so transparent source pixels take that color in
         // the export.
         int transColor = ((BackgroundConfig) bgConfigHolder.getValue()).color;
-        bitmapCreate.eraseColor(transColor);
+        scaledBitmap.eraseColor(transColor);
         canvas.save();
         // Each source pixel covers value × value output pixels; restore undoes the scale.
         canvas.scale(value, value);
         canvas.drawBitmap(bitmap, 0f, 0f, null);
         canvas.restore();
-        return bitmapCreate;
+        return scaledBitmap;
     }
 
     /**
@@ -182,9 +182,9 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         if (actionBar != null) {
 
             int exportShare = com.velreza.pixelart.R.string.pixel_export_share;
-            String string = getString(exportShare);
+            String title = getString(exportShare);
 
-            actionBar.setTitle(string);
+            actionBar.setTitle(title);
 
             boolean homeAsUp = true;
             actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
@@ -255,9 +255,9 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
      */
     public final void updateResolutionText(int scale, Bitmap bitmap) {
         ActivityExportBinding binding;
-        String string = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
+        String label = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
 
-        StringBuilder sb = new StringBuilder(string);
+        StringBuilder sb = new StringBuilder(label);
         int width = bitmap.getWidth() * scale;
         sb.append(width);
 

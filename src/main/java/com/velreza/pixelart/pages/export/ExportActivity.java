@@ -97,8 +97,7 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
             }
         }
 
-        BgConfigLoader bgConfigLoader = new BgConfigLoader();
-        bgConfigHolder = LazyKt.lazy(bgConfigLoader);
+        bgConfigHolder = LazyKt.lazy(new BgConfigLoader());
     }
 
     public static final class Companion {

@@ -26,8 +26,8 @@ public final class PixelDrawContainer extends ConstraintLayout {
         return transScale;
     }
 
-    public final void setTransScale(float f) {
-        transScale = f;
+    public final void setTransScale(float scale) {
+        transScale = scale;
     }
 
     public PixelDrawContainer(Context context, AttributeSet attributeSet) {

@@ -36,7 +36,6 @@ public final class SaveImageTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ExportActivity.Companion companion = ExportActivity.Companion;
         BitmapBinder bitmapHolder = this.activity.getExportBitmap();
         Object result = null;
         if (bitmapHolder != null) {
@@ -54,11 +53,11 @@ public final class SaveImageTask extends Lambda implements Function0 {
                 }
                 // JPEG gets the extension "JPG" and other formats use their enum name, so PNG
                 // gives a name like "<millis>_100.PNG".
-                String path = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
-                String fileName = System.currentTimeMillis() + "_100." + path;
+                String extension = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
+                String fileName = System.currentTimeMillis() + "_100." + extension;
                 // Below API 29 a real file is written in public DCIM. Without the write permission
                 // the code only logs, savedFile stays null, and the failure toast follows.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         Log.e("ImageUtils", "save to album need storage permission");
                     } else {

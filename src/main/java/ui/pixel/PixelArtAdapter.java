@@ -67,9 +67,9 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // The layout root must be a ConstraintLayout, or this cast throws.
-        ConstraintLayout view2 = (ConstraintLayout) view;
+        ConstraintLayout root = (ConstraintLayout) view;
 
-        ItemPixelBinding binding = new ItemPixelBinding(view2, ivPixelView);
+        ItemPixelBinding binding = new ItemPixelBinding(root, ivPixelView);
         return new PixelViewHolder(binding);
     }
 
@@ -87,9 +87,8 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         PixelViewHolder holder = (PixelViewHolder)viewHolder;
 
-        Object pixelArtObj = pixelArts.get(position);
-        Intrinsics.checkNotNullExpressionValue(pixelArtObj, "pixelList[position]");
-        PixelArtWrap pixelArt = (PixelArtWrap)pixelArtObj;
+        PixelArtWrap pixelArt = pixelArts.get(position);
+        Intrinsics.checkNotNullExpressionValue(pixelArt, "pixelList[position]");
 
         RemoteCallHelper itemClickAdapter = itemClickListener;
 

@@ -2,7 +2,7 @@ package com.velreza.pixelart;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -43,24 +43,22 @@ public final class App extends Application {
          context = this;
 
          AppSettings settings = AppSettings.INSTANCE;
-         SPUtils preferences = (SPUtils) AppSettings.preferences.getValue();
+         SPUtils preferences = AppSettings.preferences.getValue();
          // Grids stay hidden when the preference was never saved.
          settings.setShowGrids(preferences.getBoolean("config_show_grids", false));
 
-         LogUtils.Config configModule = LogUtils.getConfig();
+         LogUtils.Config logConfig = LogUtils.getConfig();
          String pkg = Utils.getApp().getPackageName();
          boolean isDebug = false;
          if (!StringUtils.isSpace(pkg)) {
              try {
                  PackageManager pm = Utils.getApp().getPackageManager();
-                 // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so isDebug mirrors whether this build
-                 // is debuggable.
-                 isDebug = (pm.getApplicationInfo(pkg, 0).flags & 2) != 0;
+                 isDebug = (pm.getApplicationInfo(pkg, 0).flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
              } catch (PackageManager.NameNotFoundException e) {
                  // An unknown package leaves isDebug false.
                  e.printStackTrace();
              }
          }
-         configModule.setLogSwitch(isDebug);
+         logConfig.setLogSwitch(isDebug);
     }
 }

@@ -30,7 +30,7 @@ import databinding.ActivityExportBinding;
 
 import drawable.PixelBitmapDrawable;
 
-import exportactions.ExportClickListener;
+import export.SaveClickListener;
 import export.ShareClickListener;
 import export.SliderChangeListener;
 
@@ -42,7 +42,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExportActivity extends BaseActivity {
+public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
     public final Lazy exportBitmapHolder, bgConfigHolder;
     public static final Companion Companion = new Companion();
 
@@ -97,8 +97,7 @@ public final class ExportActivity extends BaseActivity {
             }
         }
 
-        BgConfigLoader backgroundConfig = new BgConfigLoader();
-        bgConfigHolder = LazyKt.lazy(backgroundConfig);
+        bgConfigHolder = LazyKt.lazy(new BgConfigLoader());
     }
 
     public static final class Companion {
@@ -109,22 +108,22 @@ public final class ExportActivity extends BaseActivity {
      * gives 96×60.
      */
     public final Bitmap scaleBitmap(Bitmap bitmap) {
-        float value = ((ActivityExportBinding) getBinding()).sliderScale.getValue();
+        float value = getBinding().sliderScale.getValue();
         int width = (int) (bitmap.getWidth() * value);
         int height = (int) (bitmap.getHeight() * value);
-        Bitmap bitmapCreate = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(bitmapCreate);
+        Canvas canvas = new Canvas(scaledBitmap);
         // The background color is filled first, so transparent source pixels take that color in
         // the export.
         int transColor = ((BackgroundConfig) bgConfigHolder.getValue()).color;
-        bitmapCreate.eraseColor(transColor);
+        scaledBitmap.eraseColor(transColor);
         canvas.save();
         // Each source pixel covers value × value output pixels; restore undoes the scale.
         canvas.scale(value, value);
         canvas.drawBitmap(bitmap, 0f, 0f, null);
         canvas.restore();
-        return bitmapCreate;
+        return scaledBitmap;
     }
 
     /**
@@ -132,7 +131,7 @@ public final class ExportActivity extends BaseActivity {
      * missing.
      */
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding() {
+    public final ActivityExportBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View inflatedView = layoutInflater.inflate(com.velreza.pixelart.R.layout.activity_export, null, false);
 
@@ -145,7 +144,7 @@ public final class ExportActivity extends BaseActivity {
 
             View btnShareView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.btn_share);
             if (btnShareView != null) {
-                Button button = (Button) btnShareView;
+                Button shareButton = (Button) btnShareView;
                 viewID = com.velreza.pixelart.R.id.iv_preview;
 
                 View ivPreviewView = ViewBindings.findChildViewById(inflatedView, com.velreza.pixelart.R.id.iv_preview);
@@ -162,7 +161,7 @@ public final class ExportActivity extends BaseActivity {
                         if (tvRatio != null) {
                             TextView textView = (TextView) tvRatio;
                             ConstraintLayout layout = (ConstraintLayout) inflatedView;
-                            return new ActivityExportBinding(layout, exportButton, button, imageView, slider, textView);
+                            return new ActivityExportBinding(layout, exportButton, shareButton, imageView, slider, textView);
                         }
                     }
                 }
@@ -178,24 +177,24 @@ public final class ExportActivity extends BaseActivity {
 
         super.setupViews();
 
-        ActionBar androidXactivity = t();
-        if (androidXactivity != null) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
 
             int exportShare = com.velreza.pixelart.R.string.pixel_export_share;
-            String string = getString(exportShare);
+            String title = getString(exportShare);
 
-            androidXactivity.setTitle(string);
+            actionBar.setTitle(title);
 
             boolean homeAsUp = true;
-            androidXactivity.setDisplayHomeAsUpEnabled(homeAsUp);
+            actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
         }
 
-        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
+        ActivityExportBinding binding = getBinding();
         Bitmap bitmap = null;
         BitmapBinder exportBitmap = getExportBitmap();
 
-        boolean va = (exportBitmap != null);
-        if (va) {
+        boolean hasExportBitmap = (exportBitmap != null);
+        if (hasExportBitmap) {
             ImageView preview = binding.ivPreview;
             Bitmap btmp = exportBitmap.bitmap;
             if (btmp != null) {
@@ -246,36 +245,34 @@ public final class ExportActivity extends BaseActivity {
     }
 
     public final BitmapBinder getExportBitmap() {
-        BitmapBinder exportBitmap;
-        exportBitmap = (BitmapBinder) exportBitmapHolder.getValue();
-        return exportBitmap;
+        return (BitmapBinder) exportBitmapHolder.getValue();
     }
 
     /**
      * Appends the scaled size directly after the label. For example, 32×20 at factor 4 appends
      * "128×80".
      */
-    public final void updateResolutionText(int i, Bitmap bitmap) {
+    public final void updateResolutionText(int scale, Bitmap bitmap) {
         ActivityExportBinding binding;
-        String string = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
+        String label = getString(com.velreza.pixelart.R.string.pixel_export_resolution);
 
-        StringBuilder sb = new StringBuilder(string);
-        int width = bitmap.getWidth() * i;
+        StringBuilder sb = new StringBuilder(label);
+        int width = bitmap.getWidth() * scale;
         sb.append(width);
 
         char extSep = '×';
 
         sb.append(extSep);
 
-        int height = bitmap.getHeight() * i;
+        int height = bitmap.getHeight() * scale;
         sb.append(height);
 
-        String fmtSb = sb.toString();
+        String resolutionText = sb.toString();
 
-        binding = (ActivityExportBinding) getBinding();
+        binding = getBinding();
 
         TextView tvRatio = binding.tvRatio;
-        tvRatio.setText(fmtSb);
+        tvRatio.setText(resolutionText);
     }
 
     /**
@@ -298,8 +295,8 @@ public final class ExportActivity extends BaseActivity {
      */
     @Override
     public final void setListeners() {
-        ActivityExportBinding binding = (ActivityExportBinding) getBinding();
-        ExportClickListener clickListener = new ExportClickListener(this);
+        ActivityExportBinding binding = getBinding();
+        SaveClickListener clickListener = new SaveClickListener(this);
         Button expBtn = binding.btnExport;
         expBtn.setOnClickListener(clickListener);
 

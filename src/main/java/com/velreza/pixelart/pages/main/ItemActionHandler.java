@@ -7,7 +7,7 @@ import com.velreza.pixelart.pages.draw.DrawActivity;
 
 import app.pixelart.data.PixelArtWrap;
 
-import mainactions.DeleteItemListener;
+import app.dialogs.DeleteConfirmListener;
 
 import app.support.RemoteCallHelper;
 
@@ -22,26 +22,25 @@ public final class ItemActionHandler extends RemoteCallHelper {
      * A tap opens the drawing screen for the wrapped art; the position is ignored.
      */
     @Override
-    public final void onItemClick(Object item, int integer) {
+    public final void onItemClick(Object item, int position) {
         PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
         DrawActivity.launcher.start(activity, pixelArtWrap.pixelArt);
     }
 
     /**
-     * A long press offers a single delete option, handled by DeleteItemListener with this activity
+     * A long press offers a single delete option, handled by DeleteConfirmListener with this activity
      * and the pressed item.
      */
     @Override
-    public final void onItemLongClick(Object item, int integer) {
-        MainActivity ma = activity;
-        PixelArtWrap pixById = (PixelArtWrap) item;
+    public final void onItemLongClick(Object item, int position) {
+        PixelArtWrap pixelArtWrap = (PixelArtWrap) item;
 
-        DeleteItemListener resListener = new DeleteItemListener(ma, pixById);
-        String[] strList = new String[1];
-        String strName = ma.getString(R.string.pixel_delete);
-        strList[0] = strName;
-        AlertDialog.Builder builder = new AlertDialog.Builder(ma);
-        builder.setItems(strList, resListener);
+        DeleteConfirmListener deleteListener = new DeleteConfirmListener(activity, pixelArtWrap);
+        String[] items = new String[1];
+        String deleteText = activity.getString(R.string.pixel_delete);
+        items[0] = deleteText;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setItems(items, deleteListener);
         builder.show();
     }
 }

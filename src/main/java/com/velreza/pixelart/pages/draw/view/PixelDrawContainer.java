@@ -26,8 +26,8 @@ public final class PixelDrawContainer extends ConstraintLayout {
         return transScale;
     }
 
-    public final void setTransScale(float f) {
-        transScale = f;
+    public final void setTransScale(float scale) {
+        transScale = scale;
     }
 
     public PixelDrawContainer(Context context, AttributeSet attributeSet) {
@@ -36,9 +36,7 @@ public final class PixelDrawContainer extends ConstraintLayout {
     }
 
     private ScaleGestureDetector getScaleGestureDetector() {
-        ScaleGestureDetector scaleGestureDetector;
-        scaleGestureDetector = (ScaleGestureDetector) scaleDetectorHolder.getValue();
-        return scaleGestureDetector;
+        return (ScaleGestureDetector) scaleDetectorHolder.getValue();
     }
 
     /**

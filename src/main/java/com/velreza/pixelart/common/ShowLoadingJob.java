@@ -1,6 +1,7 @@
 package com.velreza.pixelart.common;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -25,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
-public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements Function2<Object, Object, Object> {
+@DebugMetadata(c="com.velreza.pixelart.common.ShowLoadingJob", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
+public final class ShowLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.ui.EditorActivity act;
     public final app.ui.EditorActivity activity;
 
-    public LoadingExtKt$showLoading$1(app.ui.EditorActivity act, app.ui.EditorActivity activity, Continuation<? super LoadingExtKt$showLoading$1> continuation) {
+    public ShowLoadingJob(app.ui.EditorActivity act, app.ui.EditorActivity activity, Continuation<? super ShowLoadingJob> continuation) {
         super(2, (Continuation) continuation);
         this.act = act;
         this.activity = activity;
@@ -39,12 +40,12 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        return new LoadingExtKt$showLoading$1(act, activity, (Continuation) completion);
+        return new ShowLoadingJob(act, activity, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadingExtKt$showLoading$1) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoadingJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,8 +66,8 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements F
             Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so only the progress bar is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the progress bar is visible.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             // The dialog is cached before it is shown, so a second call made while it is showing
@@ -77,15 +78,15 @@ public final class LoadingExtKt$showLoading$1 extends SuspendLambda implements F
                 // Drops the cached dialog and dismisses it if it is still showing
                 @Override
                 public void onDestroy(LifecycleOwner owner) {
-                    Dialog remove = DialogCache.dialogs.remove(className);
-                    if (remove != null) {
+                    Dialog removed = DialogCache.dialogs.remove(className);
+                    if (removed != null) {
                         // A dialog that is no longer showing is only removed from the cache, not
                         // dismissed again.
-                        if (!remove.isShowing()) {
-                            remove = null;
+                        if (!removed.isShowing()) {
+                            removed = null;
                         }
-                        if (remove != null) {
-                            remove.dismiss();
+                        if (removed != null) {
+                            removed.dismiss();
                         }
                     }
                 }

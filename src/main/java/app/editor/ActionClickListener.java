@@ -38,16 +38,16 @@ public final class ActionClickListener implements View.OnClickListener {
 	    DrawViewModel viewModel = shapeSelectView.getViewModel();
 	    DrawEvent.PenEvent penEvent = DrawEvent.PenEvent.instance;
 	    viewModel.eventLiveData.setValue(penEvent);
-	    View view2 = shapeSelectView.binding.btnDone;
-	    Intrinsics.checkNotNullExpressionValue(view2, "binding.btnDone");
-	    view2.setVisibility(8);
+	    View btnDone = shapeSelectView.binding.btnDone;
+	    Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
+	    btnDone.setVisibility(8);
 	    break;
 	}
 	}
     }
 
-    public ActionClickListener(BaseComponent component, int i) {
-	this.kind = i;
+    public ActionClickListener(BaseComponent component, int kind) {
+	this.kind = kind;
 	this.owner = component;
     }
 }

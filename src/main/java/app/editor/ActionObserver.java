@@ -18,9 +18,9 @@ public final class ActionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PixelDrawComponent pixelDrawComponent = this.component;
-        BaseOperate baseOperate = (BaseOperate) obj;
+        BaseOperate baseOperate = (BaseOperate) value;
         Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
         PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;

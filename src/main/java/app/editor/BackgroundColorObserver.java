@@ -18,17 +18,17 @@ public final class BackgroundColorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PixelDrawComponent pixelDrawComponent = this.component;
-        Number number = (Integer) obj;
+        Integer color = (Integer) value;
         Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
         PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
         if (pixelOperateView != null) {
             BackgroundConfig backgroundConfig = pixelOperateView.backgroundLayer.config;
             Intrinsics.checkNotNullParameter(backgroundConfig, "$this$updatePixelBgColor");
             // A null value throws here, before the config is touched.
-            Intrinsics.checkNotNullExpressionValue(number, "it");
-            backgroundConfig.color = number.intValue();
+            Intrinsics.checkNotNullExpressionValue(color, "it");
+            backgroundConfig.color = color.intValue();
             // Without this call, the new color would not show until something else redraws the
             // layer.
             pixelOperateView.backgroundLayer.invalidateSelf();

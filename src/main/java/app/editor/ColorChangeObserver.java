@@ -17,13 +17,13 @@ public final class ColorChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DrawOverlayComponent drawOverlayComponent = this.component;
-        Integer num = (Integer) obj;
+        Integer color = (Integer) value;
         Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
         PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
-        Intrinsics.checkNotNullExpressionValue(num, "it");
-        int intValue = num.intValue();
+        Intrinsics.checkNotNullExpressionValue(color, "it");
+        int intValue = color.intValue();
         PixelOperate pixelOperate = pixelSelectionView.tempOperate;
         // With no pending operation the color is not stored here, but the view is still redrawn.
         if (pixelOperate != null) {

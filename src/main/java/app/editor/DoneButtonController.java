@@ -24,9 +24,9 @@ public final class DoneButtonController implements OperateListener, Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ShapeSelectView shapeSelectView = (ShapeSelectView) this.component;
-        DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) obj;
+        DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) value;
         Intrinsics.checkNotNullParameter(shapeSelectView, "this$0");
         View view = shapeSelectView.binding.btnDone;
         Intrinsics.checkNotNullExpressionValue(view, "binding.btnDone");

@@ -25,14 +25,14 @@ public final class DrawTempObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Ref.ObjectRef ref = this.drawTempComponent;
         PixelDrawComponent pixelDrawComponent = this.component;
-        Boolean bool = (Boolean) obj;
+        Boolean done = (Boolean) value;
         Intrinsics.checkNotNullParameter(ref, "$drawTempComponent");
         Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(done, "it");
+        if (done.booleanValue()) {
             // Commit the overlay's pending operation to the main drawing.
             DrawOverlayComponent drawOverlayComponent = (DrawOverlayComponent) ref.element;
             if (drawOverlayComponent != null) {

@@ -18,18 +18,18 @@ import draw.pixel.PixelOperateView;
  */
 public final class ExportObserver implements Observer {
     public final EditorActivity activity;
-    public final PixelDrawComponent viewModel;
+    public final PixelDrawComponent component;
 
     public ExportObserver(EditorActivity editorActivity, PixelDrawComponent pixelDrawComponent) {
         this.activity = editorActivity;
-        this.viewModel = pixelDrawComponent;
+        this.component = pixelDrawComponent;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EditorActivity editorActivity = this.activity;
-        PixelDrawComponent pixelDrawComponent = this.viewModel;
-        Boolean bool = (Boolean) obj;
+        PixelDrawComponent pixelDrawComponent = this.component;
+        Boolean bool = (Boolean) value;
         ExportActivity.Companion companion = ExportActivity.Companion;
         PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
         Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();

@@ -16,9 +16,9 @@ public final class OperateCreatorObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         OperateCreator operateCreator = this.creator;
-        DrawEvent drawEvent = (DrawEvent) obj;
+        DrawEvent drawEvent = (DrawEvent) value;
         operateCreator.drawEvent = drawEvent;
         operateCreator.currentTool = PixelTool.of(drawEvent);
     }

@@ -39,7 +39,7 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
         }
     )
 
-    private val secondaryViewModel = ViewModelLazy(
+    private val colorViewModel = ViewModelLazy(
         ColorViewModel::class, {
             getActivity().viewModelStore
         }, {
@@ -56,19 +56,19 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
         val frameMeta = getDrawViewModel().frameState.frameMeta
         // decodeFile returns null for a missing or unreadable layer file, so construction throws
         // here. The mutable ARGB_8888 copy is what gets drawn on.
-        val pixelDrawKit = BitmapFactory.decodeFile(
+        val bitmap = BitmapFactory.decodeFile(
             ParcelUtils.getLayerPath(
                 pixelArt, frameMeta.curFrame.id, frameMeta.curLayer.id
             )
         ).copy(Bitmap.Config.ARGB_8888, true)
-        val opW: Int = pixelDrawKit.width
-        val opH: Int = pixelDrawKit.height
+        val bitmapWidth: Int = bitmap.width
+        val bitmapHeight: Int = bitmap.height
         binding.root.removeAllViews()
-        val canvasHolder = DrawCanvasHolder(pixelDrawKit)
+        val canvasHolder = DrawCanvasHolder(bitmap)
         val operateListener = PixelDrawCallback(this)
         val operateCreator = OperateCreator(operateListener)
         // Wraps the same bitmap instance as canvasHolder.
-        val tempPixelDrawKit = DrawCanvasHolder(pixelDrawKit)
+        val tempPixelDrawKit = DrawCanvasHolder(bitmap)
         // Stays null until the layout task runs after the first layout.
         val drawTempComponent = Ref.ObjectRef<DrawOverlayComponent?>()
 
@@ -111,8 +111,8 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
             PixelDrawLayoutTask(
                 this,
                 binding.root,
-                opW,
-                opH,
+                bitmapWidth,
+                bitmapHeight,
                 drawTempComponent,
                 tempPixelDrawKit,
                 getActivity()
@@ -130,7 +130,7 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
         getDrawViewModel().action.observe(owner, ActionObserver(this))
         getDrawViewModel().export.observe(owner, ExportObserver(getActivity(), this))
 
-        secondaryViewModel.value.tempLiveData.observe(owner, DrawTempObserver(drawTempComponent, this))
+        colorViewModel.value.tempLiveData.observe(owner, DrawTempObserver(drawTempComponent, this))
         // Saves the drawing every 10 seconds until the activity is destroyed
         getActivity().lifecycleScope.launch {
             while (isActive)

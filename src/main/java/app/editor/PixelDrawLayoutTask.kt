@@ -29,20 +29,20 @@ class PixelDrawLayoutTask internal constructor(
             pixelDrawContainer.originHeight = h
             val function_height = pixelDrawContainer.resources.getDimensionPixelSize(R.dimen.function_height)
             // A 15 dip margin, applied on each side of the container.
-            val dp16 = TypedValue.applyDimension(
+            val margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 15f, App.instance.resources.displayMetrics
             )
-            val minW = (pixelDrawContainer.width - dp16 * 2).toFloat()
-            val minH = (pixelDrawContainer.height - dp16 * 2 - function_height).toFloat()
+            val freeWidth = (pixelDrawContainer.width - margin * 2).toFloat()
+            val freeHeight = (pixelDrawContainer.height - margin * 2 - function_height).toFloat()
             // Largest scale: the one at which 5 canvas pixels fill the smaller free side. With
             // 1000x800 free space, min(200, 160) = 160.
-            val maxScale = min((minW / 5).toDouble(), (minH / 5).toDouble()).toFloat()
+            val maxScale = min((freeWidth / 5).toDouble(), (freeHeight / 5).toDouble()).toFloat()
             // The fit scale keeps the whole canvas inside the free space. Sides under 5 count as
             // 5, so it never exceeds maxScale. For 32x16: min(31.25, 50) = 31.25.
-            var minScale = minW / max(w.toDouble(), 5.0).toFloat()
-            val minH2 = minH / max(h.toDouble(), 5.0).toFloat()
-            if (minScale > minH2) {
-                minScale = minH2
+            var minScale = freeWidth / max(w.toDouble(), 5.0).toFloat()
+            val heightScale = freeHeight / max(h.toDouble(), 5.0).toFloat()
+            if (minScale > heightScale) {
+                minScale = heightScale
             }
             pixelDrawContainer.minScale = minScale
             // Stored relative to the fit scale, e.g. 160 / 31.25 = 5.12.
@@ -54,7 +54,7 @@ class PixelDrawLayoutTask internal constructor(
                 layoutParams.width = (w * pixelDrawContainer.minScale).toInt()
                 layoutParams.height = (h * pixelDrawContainer.minScale).toInt()
                 it.layoutParams = layoutParams
-                // Moves the views up by half of function_height, the height subtracted from minH.
+                // Moves the views up by half of function_height, the height subtracted from freeHeight.
                 it.translationY = -function_height.toFloat() / 2
                 it.visibility = View.VISIBLE
             }

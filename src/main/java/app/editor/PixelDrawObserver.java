@@ -20,9 +20,9 @@ public final class PixelDrawObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PixelDrawComponent pixelDrawComponent = this.owner;
-        EditorEvent editorEvent = (EditorEvent) obj;
+        EditorEvent editorEvent = (EditorEvent) value;
         if (editorEvent instanceof EditorEvent.DrawOperatesEvent) {
             PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
             Iterable operates = ((EditorEvent.DrawOperatesEvent) editorEvent).operates;

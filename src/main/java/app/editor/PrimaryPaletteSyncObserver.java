@@ -21,15 +21,15 @@ public final class PrimaryPaletteSyncObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
 	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
 	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
-	Integer i = (Integer) obj;
+	Integer color = (Integer) value;
 	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
 	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
 	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
-	Intrinsics.checkNotNullExpressionValue(i, "it");
-	pixelDrawConfig.drawColor = i;
-	drawCanvasHolder2.transform.drawColor = i;
+	Intrinsics.checkNotNullExpressionValue(color, "it");
+	pixelDrawConfig.drawColor = color;
+	drawCanvasHolder2.transform.drawColor = color;
     }
 }

@@ -17,9 +17,9 @@ public final class ResetObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         PixelDrawComponent pixelDrawComponent = this.component;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
         PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;

@@ -28,21 +28,21 @@ public final class SavePixelBitmapAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SavePixelBitmapAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SavePixelBitmapAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // Each run gets a new instance bound to the same component and bitmap, so runs do not
         // share state.
         return (Continuation<Unit>) (Continuation) new SavePixelBitmapAction(this.component, this.bitmap, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure passed in on resume is rethrown before any saving happens.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         DrawViewModel drawViewModel = this.component.getDrawViewModel();
         Bitmap bitmap = this.bitmap;
         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");

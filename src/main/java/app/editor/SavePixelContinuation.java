@@ -16,8 +16,8 @@ public final class SavePixelContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resume, so savePixel reuses this object rather than
         // creating another.
         this.label |= Integer.MIN_VALUE;

@@ -21,15 +21,15 @@ public final class SecondaryPaletteSyncObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
 	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
 	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
-	Integer i = (Integer) obj;
+	Integer width = (Integer) value;
 	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
 	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
 	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
-	Intrinsics.checkNotNullExpressionValue(i, "it");
-	pixelDrawConfig.penStrokeWidth = i;
-	drawCanvasHolder2.transform.penStrokeWidth = i;
+	Intrinsics.checkNotNullExpressionValue(width, "it");
+	pixelDrawConfig.penStrokeWidth = width;
+	drawCanvasHolder2.transform.penStrokeWidth = width;
     }
 }

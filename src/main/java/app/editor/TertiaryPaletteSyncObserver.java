@@ -21,15 +21,15 @@ public final class TertiaryPaletteSyncObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
 	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
 	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
-	Integer i = (Integer) obj;
+	Integer width = (Integer) value;
 	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
 	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
 	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
-	Intrinsics.checkNotNullExpressionValue(i, "it");
-	pixelDrawConfig.eraserStrokeWidth = i;
-	drawCanvasHolder2.transform.eraserStrokeWidth = i;
+	Intrinsics.checkNotNullExpressionValue(width, "it");
+	pixelDrawConfig.eraserStrokeWidth = width;
+	drawCanvasHolder2.transform.eraserStrokeWidth = width;
     }
 }

@@ -40,8 +40,8 @@ public final class ToolClickListener implements View.OnClickListener {
 	}
     }
 
-    public ToolClickListener(BaseComponent component, int i) {
-	this.kind = i;
+    public ToolClickListener(BaseComponent component, int kind) {
+	this.kind = kind;
 	this.owner = component;
     }
 }

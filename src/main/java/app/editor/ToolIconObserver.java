@@ -29,14 +29,14 @@ public final class ToolIconObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ToolbarBinding toolbarBinding = this.binding;
-        DrawEvent drawEvent = (DrawEvent) obj;
+        DrawEvent drawEvent = (DrawEvent) value;
         Intrinsics.checkNotNullParameter(toolbarBinding, "$binding");
-        LinearLayout linearLayout = toolbarBinding.root;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+        LinearLayout root = toolbarBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Reset every tool icon to black before marking the active one.
-        Iterator it = ViewGroupKt.getChildren(linearLayout).iterator();
+        Iterator it = ViewGroupKt.getChildren(root).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -55,25 +55,25 @@ public final class ToolIconObserver implements Observer {
         // Tool events are singletons, so equality picks the matching button. An event matching no
         // branch leaves every icon black.
         if (Intrinsics.areEqual(drawEvent, DrawEvent.PenEvent.instance)) {
-            ImageView imageView2 = toolbarBinding.btnPen;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.btnPen");
-            ViewUtils.show(imageView2);
+            ImageView btnPen = toolbarBinding.btnPen;
+            Intrinsics.checkNotNullExpressionValue(btnPen, "binding.btnPen");
+            ViewUtils.show(btnPen);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.EraserEvent.instance)) {
-            ImageView imageView3 = toolbarBinding.btnEraser;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.btnEraser");
-            ViewUtils.show(imageView3);
+            ImageView btnEraser = toolbarBinding.btnEraser;
+            Intrinsics.checkNotNullExpressionValue(btnEraser, "binding.btnEraser");
+            ViewUtils.show(btnEraser);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.BucketEvent.instance)) {
-            ImageView imageView4 = toolbarBinding.btnBucket;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.btnBucket");
-            ViewUtils.show(imageView4);
+            ImageView btnBucket = toolbarBinding.btnBucket;
+            Intrinsics.checkNotNullExpressionValue(btnBucket, "binding.btnBucket");
+            ViewUtils.show(btnBucket);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.StrawEvent.instance)) {
-            ImageView imageView5 = toolbarBinding.btnStraw;
-            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.btnStraw");
-            ViewUtils.show(imageView5);
+            ImageView btnStraw = toolbarBinding.btnStraw;
+            Intrinsics.checkNotNullExpressionValue(btnStraw, "binding.btnStraw");
+            ViewUtils.show(btnStraw);
         } else if (drawEvent instanceof DrawEvent.ShapeEvent) {
-            ImageView imageView6 = toolbarBinding.btnDrawShape;
-            Intrinsics.checkNotNullExpressionValue(imageView6, "binding.btnDrawShape");
-            ViewUtils.show(imageView6);
+            ImageView btnDrawShape = toolbarBinding.btnDrawShape;
+            Intrinsics.checkNotNullExpressionValue(btnDrawShape, "binding.btnDrawShape");
+            ViewUtils.show(btnDrawShape);
             ImageView imageView7 = toolbarBinding.btnDrawShape;
             Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
             DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) drawEvent;

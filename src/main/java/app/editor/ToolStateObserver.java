@@ -20,15 +20,15 @@ public final class ToolStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DrawOverlayComponent drawOverlayComponent = this.component;
-        DrawEvent drawEvent = (DrawEvent) obj;
+        DrawEvent drawEvent = (DrawEvent) value;
         Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
         PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
         Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
         // A tool change drops whatever shape was pending on the overlay.
-        OperateCreator shapeOperate = pixelSelectionView.operateHelper;
-        shapeOperate.drawEvent = drawEvent;
+        OperateCreator operateCreator = pixelSelectionView.operateHelper;
+        operateCreator.drawEvent = drawEvent;
         pixelSelectionView.operateHelper.currentOperate = null;
         pixelSelectionView.tempOperate = null;
         pixelSelectionView.resetHandles();

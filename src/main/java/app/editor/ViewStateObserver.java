@@ -17,17 +17,17 @@ public final class ViewStateObserver implements Observer {
     public final int kind;
     public final Object owner;
 
-    public ViewStateObserver(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ViewStateObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
         case 0:
             PixelDrawComponent pixelDrawComponent = (PixelDrawComponent) this.owner;
-            Boolean bool = (Boolean) obj;
+            Boolean visible = (Boolean) value;
             Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
             PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
             // Throws if pixelDrawView is not yet set, so values must arrive only after it is
@@ -35,8 +35,8 @@ public final class ViewStateObserver implements Observer {
             if (pixelOperateView != null) {
                 PixelGrid pixelGrid = pixelOperateView.foregroundLayer.grid;
                 Intrinsics.checkNotNullParameter(pixelGrid, "$this$updatePixelGridsConfig");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                pixelGrid.visible = bool.booleanValue();
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
+                pixelGrid.visible = visible.booleanValue();
                 // Only the foreground layer is redrawn, since the grid belongs to it.
                 pixelOperateView.foregroundLayer.invalidateSelf();
                 return;
@@ -46,7 +46,7 @@ public final class ViewStateObserver implements Observer {
             }
         default:
             DrawViewModel drawViewModel = (DrawViewModel) this.owner;
-            DrawEvent drawEvent = (DrawEvent) obj;
+            DrawEvent drawEvent = (DrawEvent) value;
             Intrinsics.checkNotNullParameter(drawViewModel, "this$0");
             // Remember the last chosen shape.
             if (drawEvent instanceof DrawEvent.ShapeEvent) {

@@ -19,11 +19,10 @@ public final class ActionObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        PixelDrawComponent pixelDrawComponent = this.component;
         BaseOperate baseOperate = (BaseOperate) value;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
+        Intrinsics.checkNotNullParameter(component, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
             Intrinsics.checkNotNullExpressionValue(baseOperate, "it");
             pixelOperateView.applyOperate(baseOperate);

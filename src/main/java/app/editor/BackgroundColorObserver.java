@@ -19,10 +19,9 @@ public final class BackgroundColorObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        PixelDrawComponent pixelDrawComponent = this.component;
         Integer color = (Integer) value;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
             BackgroundConfig backgroundConfig = pixelOperateView.backgroundLayer.config;
             Intrinsics.checkNotNullParameter(backgroundConfig, "$this$updatePixelBgColor");

@@ -18,10 +18,9 @@ public final class ColorChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        DrawOverlayComponent drawOverlayComponent = this.component;
         Integer color = (Integer) value;
-        Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
-        PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelSelectionView pixelSelectionView = component.tempView;
         Intrinsics.checkNotNullExpressionValue(color, "it");
         int intValue = color.intValue();
         PixelOperate pixelOperate = pixelSelectionView.tempOperate;

@@ -59,8 +59,7 @@ public final class DrawOverlayComponent extends BaseComponent {
         ((DrawViewModel) this.drawViewModel.getValue()).drawEventLiveData.observe(this.lifecycleOwner, new ToolStateObserver(this));
         // Both observers are bound to lifecycleOwner and stop receiving updates once it is
         // destroyed.
-        ViewModelLazy viewModelLazy = this.drawViewModel;
-        ((DrawViewModel) viewModelLazy.getValue()).colorLiveData.observe(this.lifecycleOwner, new ColorChangeObserver(this));
+        ((DrawViewModel) drawViewModel.getValue()).colorLiveData.observe(this.lifecycleOwner, new ColorChangeObserver(this));
     }
 
     @Override

@@ -26,23 +26,21 @@ public final class DrawTempObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Ref.ObjectRef ref = this.drawTempComponent;
-        PixelDrawComponent pixelDrawComponent = this.component;
         Boolean done = (Boolean) value;
-        Intrinsics.checkNotNullParameter(ref, "$drawTempComponent");
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
+        Intrinsics.checkNotNullParameter(drawTempComponent, "$drawTempComponent");
+        Intrinsics.checkNotNullParameter(component, "this$0");
         Intrinsics.checkNotNullExpressionValue(done, "it");
         if (done.booleanValue()) {
             // Commit the overlay's pending operation to the main drawing.
-            DrawOverlayComponent drawOverlayComponent = (DrawOverlayComponent) ref.element;
+            DrawOverlayComponent drawOverlayComponent = (DrawOverlayComponent) drawTempComponent.element;
             if (drawOverlayComponent != null) {
                 PixelOperate tempOperate = drawOverlayComponent.tempView.getTempOperate();
                 // No pending operation, as right after a tool change, means there is nothing to
                 // commit.
                 if (tempOperate != null) {
-                    PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+                    PixelOperateView pixelOperateView = component.pixelDrawView;
                     if (pixelOperateView != null) {
-                        pixelDrawComponent.addDrawTool(pixelOperateView, tempOperate);
+                        component.addDrawTool(pixelOperateView, tempOperate);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pixelDrawView");
                         throw null;

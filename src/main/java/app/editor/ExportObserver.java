@@ -27,18 +27,14 @@ public final class ExportObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        EditorActivity editorActivity = this.activity;
-        PixelDrawComponent pixelDrawComponent = this.component;
         Boolean bool = (Boolean) value;
-        ExportActivity.Companion companion = ExportActivity.Companion;
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();
-        PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
-        BackgroundConfig bgConfig = pixelOperateView2.getBgConfig();
-        Intent intent = new Intent(editorActivity, (Class<?>) ExportActivity.class);
+        BackgroundConfig bgConfig = pixelOperateView.getBgConfig();
+        Intent intent = new Intent(activity, (Class<?>) ExportActivity.class);
         // The bitmap travels wrapped in a BitmapBinder, next to the background config; both key
         // strings must match the ones the export screen reads.
         intent.putExtras(BundleKt.bundleOf(new Pair<>("key_export_bitmap", new BitmapBinder(bufferBitmap)), new Pair<>("key_bg_config", bgConfig)));
-        editorActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

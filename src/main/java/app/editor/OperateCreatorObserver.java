@@ -17,9 +17,8 @@ public final class OperateCreatorObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        OperateCreator operateCreator = this.creator;
         DrawEvent drawEvent = (DrawEvent) value;
-        operateCreator.drawEvent = drawEvent;
-        operateCreator.currentTool = PixelTool.of(drawEvent);
+        creator.drawEvent = drawEvent;
+        creator.currentTool = PixelTool.of(drawEvent);
     }
 }

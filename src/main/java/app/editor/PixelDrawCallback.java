@@ -18,11 +18,10 @@ public final class PixelDrawCallback implements OperateListener {
 
     @Override
     public final void onPixelEvent(BaseOperate baseOperate) {
-        PixelDrawComponent pixelDrawComponent = this.component;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
-            pixelDrawComponent.addDrawTool(pixelOperateView, baseOperate);
+            component.addDrawTool(pixelOperateView, baseOperate);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("pixelDrawView");
             throw null;

@@ -21,10 +21,9 @@ public final class PixelDrawObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        PixelDrawComponent pixelDrawComponent = this.owner;
         EditorEvent editorEvent = (EditorEvent) value;
         if (editorEvent instanceof EditorEvent.DrawOperatesEvent) {
-            PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+            PixelOperateView pixelOperateView = owner.pixelDrawView;
             Iterable operates = ((EditorEvent.DrawOperatesEvent) editorEvent).operates;
             DrawCanvasHolder holder = pixelOperateView.canvasHolder;
             // Clear the canvas, redraw the base bitmap and replay every operate on top of it
@@ -39,13 +38,13 @@ public final class PixelDrawObserver implements Observer {
             pixelOperateView.operateHelper.currentOperate = null;
             pixelOperateView.invalidate();
         } else if (editorEvent instanceof EditorEvent.DrawOperateEvent) {
-            PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
+            PixelOperateView pixelOperateView = owner.pixelDrawView;
             BaseOperate operate = ((EditorEvent.DrawOperateEvent) editorEvent).operate;
-            DrawCanvasHolder holder = pixelOperateView2.canvasHolder;
+            DrawCanvasHolder holder = pixelOperateView.canvasHolder;
             // The canvas is not cleared here; the operate is drawn over what is already there.
             operate.draw(holder.canvas, holder.getPaint(), holder.bufferBitmap);
-            pixelOperateView2.operateHelper.currentOperate = null;
-            pixelOperateView2.invalidate();
+            pixelOperateView.operateHelper.currentOperate = null;
+            pixelOperateView.invalidate();
         }
     }
 }

@@ -22,14 +22,12 @@ public final class PrimaryPaletteSyncObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
-	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
 	Integer color = (Integer) value;
-	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
-	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
-	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
+	Intrinsics.checkNotNullParameter(pixelDrawKit, "$pixelDrawKit");
+	Intrinsics.checkNotNullParameter(tempPixelDrawKit, "$tempPixelDrawKit");
+	PixelDrawConfig pixelDrawConfig = pixelDrawKit.transform;
 	Intrinsics.checkNotNullExpressionValue(color, "it");
 	pixelDrawConfig.drawColor = color;
-	drawCanvasHolder2.transform.drawColor = color;
+	tempPixelDrawKit.transform.drawColor = color;
     }
 }

@@ -18,13 +18,12 @@ public final class ResetObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        PixelDrawComponent pixelDrawComponent = this.component;
         Boolean bool = (Boolean) value;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
+        Intrinsics.checkNotNullParameter(component, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
-            pixelDrawComponent.addDrawTool(pixelOperateView, new ResetOperate());
+            component.addDrawTool(pixelOperateView, new ResetOperate());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("pixelDrawView");
             throw null;

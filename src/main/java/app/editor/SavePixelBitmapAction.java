@@ -44,7 +44,6 @@ public final class SavePixelBitmapAction extends SuspendLambda implements Functi
         // A failure passed in on resume is rethrown before any saving happens.
         ResultKt.throwOnFailure(result);
         DrawViewModel drawViewModel = this.component.getDrawViewModel();
-        Bitmap bitmap = this.bitmap;
         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         drawViewModel.saveBitmap(bitmap);
         return Unit.INSTANCE;

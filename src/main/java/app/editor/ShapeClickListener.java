@@ -16,9 +16,8 @@ public final class ShapeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-	ToolbarComponent toolbarComponent = this.owner;
-	Intrinsics.checkNotNullParameter(toolbarComponent, "this$0");
-	DrawViewModel viewModel = toolbarComponent.getViewModel();
+	Intrinsics.checkNotNullParameter(owner, "this$0");
+	DrawViewModel viewModel = owner.getViewModel();
 	// Reselect the last shape, or the rectangle when none was chosen yet.
 	DrawEvent.ShapeEvent shapeEvent = viewModel.shapeEvent.getValue();
 	if (shapeEvent == null) {

@@ -16,9 +16,8 @@ public final class StrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-	ToolbarComponent toolbarComponent = this.owner;
-	Intrinsics.checkNotNullParameter(toolbarComponent, "this$0");
-	DrawViewModel viewModel = toolbarComponent.getViewModel();
+	Intrinsics.checkNotNullParameter(owner, "this$0");
+	DrawViewModel viewModel = owner.getViewModel();
 	DrawEvent.StrawEvent strawEvent = DrawEvent.StrawEvent.instance;
 	viewModel.eventLiveData.setValue(strawEvent);
     }

@@ -22,14 +22,12 @@ public final class TertiaryPaletteSyncObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
-	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
 	Integer width = (Integer) value;
-	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
-	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
-	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
+	Intrinsics.checkNotNullParameter(pixelDrawKit, "$pixelDrawKit");
+	Intrinsics.checkNotNullParameter(tempPixelDrawKit, "$tempPixelDrawKit");
+	PixelDrawConfig pixelDrawConfig = pixelDrawKit.transform;
 	Intrinsics.checkNotNullExpressionValue(width, "it");
 	pixelDrawConfig.eraserStrokeWidth = width;
-	drawCanvasHolder2.transform.eraserStrokeWidth = width;
+	tempPixelDrawKit.transform.eraserStrokeWidth = width;
     }
 }

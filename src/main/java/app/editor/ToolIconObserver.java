@@ -30,10 +30,9 @@ public final class ToolIconObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ToolbarBinding toolbarBinding = this.binding;
         DrawEvent drawEvent = (DrawEvent) value;
-        Intrinsics.checkNotNullParameter(toolbarBinding, "$binding");
-        LinearLayout root = toolbarBinding.root;
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        LinearLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Reset every tool icon to black before marking the active one.
         Iterator it = ViewGroupKt.getChildren(root).iterator();
@@ -55,26 +54,25 @@ public final class ToolIconObserver implements Observer {
         // Tool events are singletons, so equality picks the matching button. An event matching no
         // branch leaves every icon black.
         if (Intrinsics.areEqual(drawEvent, DrawEvent.PenEvent.instance)) {
-            ImageView btnPen = toolbarBinding.btnPen;
+            ImageView btnPen = binding.btnPen;
             Intrinsics.checkNotNullExpressionValue(btnPen, "binding.btnPen");
             ViewUtils.show(btnPen);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.EraserEvent.instance)) {
-            ImageView btnEraser = toolbarBinding.btnEraser;
+            ImageView btnEraser = binding.btnEraser;
             Intrinsics.checkNotNullExpressionValue(btnEraser, "binding.btnEraser");
             ViewUtils.show(btnEraser);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.BucketEvent.instance)) {
-            ImageView btnBucket = toolbarBinding.btnBucket;
+            ImageView btnBucket = binding.btnBucket;
             Intrinsics.checkNotNullExpressionValue(btnBucket, "binding.btnBucket");
             ViewUtils.show(btnBucket);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.StrawEvent.instance)) {
-            ImageView btnStraw = toolbarBinding.btnStraw;
+            ImageView btnStraw = binding.btnStraw;
             Intrinsics.checkNotNullExpressionValue(btnStraw, "binding.btnStraw");
             ViewUtils.show(btnStraw);
         } else if (drawEvent instanceof DrawEvent.ShapeEvent) {
-            ImageView btnDrawShape = toolbarBinding.btnDrawShape;
+            ImageView btnDrawShape = binding.btnDrawShape;
             Intrinsics.checkNotNullExpressionValue(btnDrawShape, "binding.btnDrawShape");
             ViewUtils.show(btnDrawShape);
-            ImageView imageView7 = toolbarBinding.btnDrawShape;
             Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
             DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) drawEvent;
             int iconRes;
@@ -88,7 +86,7 @@ public final class ToolIconObserver implements Observer {
                 throw new NoWhenBranchMatchedException();
             }
             // The icon follows the shape, so the button keeps showing the last chosen shape.
-            imageView7.setImageResource(iconRes);
+            btnDrawShape.setImageResource(iconRes);
         }
     }
 }

@@ -21,10 +21,9 @@ public final class ToolStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        DrawOverlayComponent drawOverlayComponent = this.component;
         DrawEvent drawEvent = (DrawEvent) value;
-        Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
-        PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelSelectionView pixelSelectionView = component.tempView;
         Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
         // A tool change drops whatever shape was pending on the overlay.
         OperateCreator operateCreator = pixelSelectionView.operateHelper;
@@ -36,6 +35,6 @@ public final class ToolStateObserver implements Observer {
         pixelSelectionView.invalidate();
         // VISIBLE for shape tools, GONE otherwise, so for other tools the overlay takes no space
         // and receives no touches.
-        drawOverlayComponent.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? 0 : 8);
+        component.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? 0 : 8);
     }
 }

@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	    viewModel.eventLiveData.setValue(penEvent);
 	    View btnDone = shapeSelectView.binding.btnDone;
 	    Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
-	    btnDone.setVisibility(8);
+	    btnDone.setVisibility(View.GONE);
 	    break;
 	}
 	}

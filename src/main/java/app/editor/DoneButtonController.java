@@ -31,7 +31,7 @@ public final class DoneButtonController implements OperateListener, Observer {
         View view = shapeSelectView.binding.btnDone;
         Intrinsics.checkNotNullExpressionValue(view, "binding.btnDone");
         // Any new shape choice hides the done button.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

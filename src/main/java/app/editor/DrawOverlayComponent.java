@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -34,7 +35,7 @@ public final class DrawOverlayComponent extends BaseComponent {
         this.listener = new DoneButtonController(this);
         PixelSelectionView pixelSelectionView = new PixelSelectionView(drawCanvasHolder, this.listener, activity);
         // The overlay covers exactly the bounds of the drawing view.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         layoutParams.startToStart = pixelOperateView.getId();
         layoutParams.topToTop = pixelOperateView.getId();
         layoutParams.endToEnd = pixelOperateView.getId();
@@ -44,7 +45,7 @@ public final class DrawOverlayComponent extends BaseComponent {
         // offset are not followed here.
         pixelSelectionView.setTranslationY(pixelOperateView.getTranslationY());
         // Starts GONE; ToolStateObserver shows it only for shape tools.
-        pixelSelectionView.setVisibility(8);
+        pixelSelectionView.setVisibility(View.GONE);
         this.tempView = pixelSelectionView;
         ViewGroup viewGroup = null;
         ViewParent parent = pixelOperateView.getParent();

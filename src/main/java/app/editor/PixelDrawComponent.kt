@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -94,8 +95,8 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
             id = View.generateViewId()
             // Hidden until the layout task sizes the view and shows it.
             visibility = View.GONE
-            // -2 is WRAP_CONTENT. Constraining all four edges to the parent centres the view.
-            layoutParams = ConstraintLayout.LayoutParams(-2, -2).apply {
+            // Constraining all four edges to the parent centres the view.
+            layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 
 import androidx.lifecycle.Observer;
@@ -27,7 +28,7 @@ public final class PixelDrawObserver implements Observer {
             Iterable operates = ((EditorEvent.DrawOperatesEvent) editorEvent).operates;
             DrawCanvasHolder holder = pixelOperateView.canvasHolder;
             // Clear the canvas, redraw the base bitmap and replay every operate on top of it
-            holder.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            holder.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             holder.canvas.drawBitmap(holder.baseBitmap, 0.0F, 0.0F, holder.getBitmapPaint());
             // Operates are replayed in iteration order, so a later one paints over an earlier one
             // where they overlap.

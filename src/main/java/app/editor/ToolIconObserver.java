@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -47,7 +48,7 @@ public final class ToolIconObserver implements Observer {
                     imageView = (ImageView) next;
                 }
                 if (imageView != null) {
-                    imageView.setImageTintList(ColorStateList.valueOf(-16777216));
+                    imageView.setImageTintList(ColorStateList.valueOf(Color.BLACK));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.editor;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.draw.model.DrawEvent;
@@ -35,6 +37,6 @@ public final class ToolStateObserver implements Observer {
         pixelSelectionView.invalidate();
         // VISIBLE for shape tools, GONE otherwise, so for other tools the overlay takes no space
         // and receives no touches.
-        component.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? 0 : 8);
+        component.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? View.VISIBLE : View.GONE);
     }
 }

@@ -31,7 +31,7 @@ public final class ExportObserver implements Observer {
         PixelOperateView pixelOperateView = component.pixelDrawView;
         Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();
         BackgroundConfig bgConfig = pixelOperateView.getBgConfig();
-        Intent intent = new Intent(activity, (Class<?>) ExportActivity.class);
+        Intent intent = new Intent(activity, ExportActivity.class);
         // The bitmap travels wrapped in a BitmapBinder, next to the background config; both key
         // strings must match the ones the export screen reads.
         intent.putExtras(BundleKt.bundleOf(new Pair<>("key_export_bitmap", new BitmapBinder(bufferBitmap)), new Pair<>("key_bg_config", bgConfig)));

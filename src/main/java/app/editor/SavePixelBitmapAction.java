@@ -36,7 +36,7 @@ public final class SavePixelBitmapAction extends SuspendLambda implements Functi
     public final Continuation create(Object value, Continuation<?> continuation) {
         // Each run gets a new instance bound to the same component and bitmap, so runs do not
         // share state.
-        return (Continuation<Unit>) (Continuation) new SavePixelBitmapAction(this.component, this.bitmap, (Continuation) continuation);
+        return new SavePixelBitmapAction(this.component, this.bitmap, (Continuation) continuation);
     }
 
     @Override

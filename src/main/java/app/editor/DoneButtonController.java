@@ -28,10 +28,10 @@ public final class DoneButtonController implements OperateListener, Observer {
         ShapeSelectView shapeSelectView = (ShapeSelectView) this.component;
         DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) value;
         Intrinsics.checkNotNullParameter(shapeSelectView, "this$0");
-        View view = shapeSelectView.binding.btnDone;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.btnDone");
+        View btnDone = shapeSelectView.binding.btnDone;
+        Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
         // Any new shape choice hides the done button.
-        view.setVisibility(View.GONE);
+        btnDone.setVisibility(View.GONE);
     }
 
     @Override

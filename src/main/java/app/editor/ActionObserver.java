@@ -18,12 +18,11 @@ public final class ActionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PixelDrawComponent pixelDrawComponent = this.component;
-        BaseOperate baseOperate = (BaseOperate) obj;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
+    public final void onChanged(Object value) {
+        BaseOperate baseOperate = (BaseOperate) value;
+        Intrinsics.checkNotNullParameter(component, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
             Intrinsics.checkNotNullExpressionValue(baseOperate, "it");
             pixelOperateView.applyOperate(baseOperate);

@@ -18,17 +18,16 @@ public final class BackgroundColorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PixelDrawComponent pixelDrawComponent = this.component;
-        Number number = (Integer) obj;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+    public final void onChanged(Object value) {
+        Integer color = (Integer) value;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
             BackgroundConfig backgroundConfig = pixelOperateView.backgroundLayer.config;
             Intrinsics.checkNotNullParameter(backgroundConfig, "$this$updatePixelBgColor");
             // A null value throws here, before the config is touched.
-            Intrinsics.checkNotNullExpressionValue(number, "it");
-            backgroundConfig.color = number.intValue();
+            Intrinsics.checkNotNullExpressionValue(color, "it");
+            backgroundConfig.color = color.intValue();
             // Without this call, the new color would not show until something else redraws the
             // layer.
             pixelOperateView.backgroundLayer.invalidateSelf();

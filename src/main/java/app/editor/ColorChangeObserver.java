@@ -17,13 +17,12 @@ public final class ColorChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        DrawOverlayComponent drawOverlayComponent = this.component;
-        Integer num = (Integer) obj;
-        Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
-        PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
-        Intrinsics.checkNotNullExpressionValue(num, "it");
-        int intValue = num.intValue();
+    public final void onChanged(Object value) {
+        Integer color = (Integer) value;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelSelectionView pixelSelectionView = component.tempView;
+        Intrinsics.checkNotNullExpressionValue(color, "it");
+        int intValue = color.intValue();
         PixelOperate pixelOperate = pixelSelectionView.tempOperate;
         // With no pending operation the color is not stored here, but the view is still redrawn.
         if (pixelOperate != null) {

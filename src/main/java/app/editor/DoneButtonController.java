@@ -24,14 +24,14 @@ public final class DoneButtonController implements OperateListener, Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ShapeSelectView shapeSelectView = (ShapeSelectView) this.component;
-        DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) obj;
+        DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) value;
         Intrinsics.checkNotNullParameter(shapeSelectView, "this$0");
-        View view = shapeSelectView.binding.btnDone;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.btnDone");
+        View btnDone = shapeSelectView.binding.btnDone;
+        Intrinsics.checkNotNullExpressionValue(btnDone, "binding.btnDone");
         // Any new shape choice hides the done button.
-        view.setVisibility(8);
+        btnDone.setVisibility(View.GONE);
     }
 
     @Override

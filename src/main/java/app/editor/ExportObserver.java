@@ -18,27 +18,23 @@ import draw.pixel.PixelOperateView;
  */
 public final class ExportObserver implements Observer {
     public final EditorActivity activity;
-    public final PixelDrawComponent viewModel;
+    public final PixelDrawComponent component;
 
     public ExportObserver(EditorActivity editorActivity, PixelDrawComponent pixelDrawComponent) {
         this.activity = editorActivity;
-        this.viewModel = pixelDrawComponent;
+        this.component = pixelDrawComponent;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        EditorActivity editorActivity = this.activity;
-        PixelDrawComponent pixelDrawComponent = this.viewModel;
-        Boolean bool = (Boolean) obj;
-        ExportActivity.Companion companion = ExportActivity.Companion;
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+    public final void onChanged(Object value) {
+        Boolean bool = (Boolean) value;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();
-        PixelOperateView pixelOperateView2 = pixelDrawComponent.pixelDrawView;
-        BackgroundConfig bgConfig = pixelOperateView2.getBgConfig();
-        Intent intent = new Intent(editorActivity, (Class<?>) ExportActivity.class);
+        BackgroundConfig bgConfig = pixelOperateView.getBgConfig();
+        Intent intent = new Intent(activity, ExportActivity.class);
         // The bitmap travels wrapped in a BitmapBinder, next to the background config; both key
         // strings must match the ones the export screen reads.
         intent.putExtras(BundleKt.bundleOf(new Pair<>("key_export_bitmap", new BitmapBinder(bufferBitmap)), new Pair<>("key_bg_config", bgConfig)));
-        editorActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

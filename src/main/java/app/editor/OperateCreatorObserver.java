@@ -16,10 +16,9 @@ public final class OperateCreatorObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        OperateCreator operateCreator = this.creator;
-        DrawEvent drawEvent = (DrawEvent) obj;
-        operateCreator.drawEvent = drawEvent;
-        operateCreator.currentTool = PixelTool.of(drawEvent);
+    public final void onChanged(Object value) {
+        DrawEvent drawEvent = (DrawEvent) value;
+        creator.drawEvent = drawEvent;
+        creator.currentTool = PixelTool.of(drawEvent);
     }
 }

@@ -21,15 +21,13 @@ public final class PrimaryPaletteSyncObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-	DrawCanvasHolder drawCanvasHolder = this.pixelDrawKit;
-	DrawCanvasHolder drawCanvasHolder2 = this.tempPixelDrawKit;
-	Integer i = (Integer) obj;
-	Intrinsics.checkNotNullParameter(drawCanvasHolder, "$pixelDrawKit");
-	Intrinsics.checkNotNullParameter(drawCanvasHolder2, "$tempPixelDrawKit");
-	PixelDrawConfig pixelDrawConfig = drawCanvasHolder.transform;
-	Intrinsics.checkNotNullExpressionValue(i, "it");
-	pixelDrawConfig.drawColor = i;
-	drawCanvasHolder2.transform.drawColor = i;
+    public final void onChanged(Object value) {
+	Integer color = (Integer) value;
+	Intrinsics.checkNotNullParameter(pixelDrawKit, "$pixelDrawKit");
+	Intrinsics.checkNotNullParameter(tempPixelDrawKit, "$tempPixelDrawKit");
+	PixelDrawConfig pixelDrawConfig = pixelDrawKit.transform;
+	Intrinsics.checkNotNullExpressionValue(color, "it");
+	pixelDrawConfig.drawColor = color;
+	tempPixelDrawKit.transform.drawColor = color;
     }
 }

@@ -17,14 +17,13 @@ public final class ResetObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PixelDrawComponent pixelDrawComponent = this.component;
-        Boolean bool = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(pixelDrawComponent, "this$0");
+    public final void onChanged(Object value) {
+        Boolean bool = (Boolean) value;
+        Intrinsics.checkNotNullParameter(component, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
-        PixelOperateView pixelOperateView = pixelDrawComponent.pixelDrawView;
+        PixelOperateView pixelOperateView = component.pixelDrawView;
         if (pixelOperateView != null) {
-            pixelDrawComponent.addDrawTool(pixelOperateView, new ResetOperate());
+            component.addDrawTool(pixelOperateView, new ResetOperate());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("pixelDrawView");
             throw null;

@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,14 +30,13 @@ public final class ToolIconObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ToolbarBinding toolbarBinding = this.binding;
-        DrawEvent drawEvent = (DrawEvent) obj;
-        Intrinsics.checkNotNullParameter(toolbarBinding, "$binding");
-        LinearLayout linearLayout = toolbarBinding.root;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+    public final void onChanged(Object value) {
+        DrawEvent drawEvent = (DrawEvent) value;
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        LinearLayout root = binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Reset every tool icon to black before marking the active one.
-        Iterator it = ViewGroupKt.getChildren(linearLayout).iterator();
+        Iterator it = ViewGroupKt.getChildren(root).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -48,33 +48,32 @@ public final class ToolIconObserver implements Observer {
                     imageView = (ImageView) next;
                 }
                 if (imageView != null) {
-                    imageView.setImageTintList(ColorStateList.valueOf(-16777216));
+                    imageView.setImageTintList(ColorStateList.valueOf(Color.BLACK));
                 }
             }
         }
         // Tool events are singletons, so equality picks the matching button. An event matching no
         // branch leaves every icon black.
         if (Intrinsics.areEqual(drawEvent, DrawEvent.PenEvent.instance)) {
-            ImageView imageView2 = toolbarBinding.btnPen;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.btnPen");
-            ViewUtils.show(imageView2);
+            ImageView btnPen = binding.btnPen;
+            Intrinsics.checkNotNullExpressionValue(btnPen, "binding.btnPen");
+            ViewUtils.show(btnPen);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.EraserEvent.instance)) {
-            ImageView imageView3 = toolbarBinding.btnEraser;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.btnEraser");
-            ViewUtils.show(imageView3);
+            ImageView btnEraser = binding.btnEraser;
+            Intrinsics.checkNotNullExpressionValue(btnEraser, "binding.btnEraser");
+            ViewUtils.show(btnEraser);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.BucketEvent.instance)) {
-            ImageView imageView4 = toolbarBinding.btnBucket;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.btnBucket");
-            ViewUtils.show(imageView4);
+            ImageView btnBucket = binding.btnBucket;
+            Intrinsics.checkNotNullExpressionValue(btnBucket, "binding.btnBucket");
+            ViewUtils.show(btnBucket);
         } else if (Intrinsics.areEqual(drawEvent, DrawEvent.StrawEvent.instance)) {
-            ImageView imageView5 = toolbarBinding.btnStraw;
-            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.btnStraw");
-            ViewUtils.show(imageView5);
+            ImageView btnStraw = binding.btnStraw;
+            Intrinsics.checkNotNullExpressionValue(btnStraw, "binding.btnStraw");
+            ViewUtils.show(btnStraw);
         } else if (drawEvent instanceof DrawEvent.ShapeEvent) {
-            ImageView imageView6 = toolbarBinding.btnDrawShape;
-            Intrinsics.checkNotNullExpressionValue(imageView6, "binding.btnDrawShape");
-            ViewUtils.show(imageView6);
-            ImageView imageView7 = toolbarBinding.btnDrawShape;
+            ImageView btnDrawShape = binding.btnDrawShape;
+            Intrinsics.checkNotNullExpressionValue(btnDrawShape, "binding.btnDrawShape");
+            ViewUtils.show(btnDrawShape);
             Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
             DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) drawEvent;
             int iconRes;
@@ -88,7 +87,7 @@ public final class ToolIconObserver implements Observer {
                 throw new NoWhenBranchMatchedException();
             }
             // The icon follows the shape, so the button keeps showing the last chosen shape.
-            imageView7.setImageResource(iconRes);
+            btnDrawShape.setImageResource(iconRes);
         }
     }
 }

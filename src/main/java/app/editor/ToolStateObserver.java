@@ -1,5 +1,7 @@
 package app.editor;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.draw.model.DrawEvent;
@@ -20,15 +22,14 @@ public final class ToolStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        DrawOverlayComponent drawOverlayComponent = this.component;
-        DrawEvent drawEvent = (DrawEvent) obj;
-        Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
-        PixelSelectionView pixelSelectionView = drawOverlayComponent.tempView;
+    public final void onChanged(Object value) {
+        DrawEvent drawEvent = (DrawEvent) value;
+        Intrinsics.checkNotNullParameter(component, "this$0");
+        PixelSelectionView pixelSelectionView = component.tempView;
         Intrinsics.checkNotNullExpressionValue(drawEvent, "it");
         // A tool change drops whatever shape was pending on the overlay.
-        OperateCreator shapeOperate = pixelSelectionView.operateHelper;
-        shapeOperate.drawEvent = drawEvent;
+        OperateCreator operateCreator = pixelSelectionView.operateHelper;
+        operateCreator.drawEvent = drawEvent;
         pixelSelectionView.operateHelper.currentOperate = null;
         pixelSelectionView.tempOperate = null;
         pixelSelectionView.resetHandles();
@@ -36,6 +37,6 @@ public final class ToolStateObserver implements Observer {
         pixelSelectionView.invalidate();
         // VISIBLE for shape tools, GONE otherwise, so for other tools the overlay takes no space
         // and receives no touches.
-        drawOverlayComponent.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? 0 : 8);
+        component.tempView.setVisibility(drawEvent instanceof DrawEvent.ShapeEvent ? View.VISIBLE : View.GONE);
     }
 }

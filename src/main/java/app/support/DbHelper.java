@@ -21,23 +21,23 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import k3.b12;
-import k3.bm1;
-import k3.go;
-import k3.hp0;
-import k3.i92;
-import k3.l70;
-import k3.sv;
+import adsdk.TinkFipsUtil;
+import adsdk.TaggedDispatcher;
+import adsdk.OfflineSignalProto;
+import adsdk.ObjectConsumer;
+import adsdk.InvalidProtocolBufferException;
+import adsdk.ClientLog;
+import adsdk.TaggedHelper;
 
 
 
-public final class DbHelper implements hp0 {
+public final class DbHelper implements ObjectConsumer {
 
-    public static final sv SHARED_INSTANCE = new sv(2);
+    public static final TaggedHelper SHARED_INSTANCE = new TaggedHelper(2);
 
     public static final DbHelper INSTANCE = new DbHelper();
 
-    public static final bm1 DEFAULT_DISPATCHER = new bm1(1);
+    public static final TaggedDispatcher DEFAULT_DISPATCHER = new TaggedDispatcher(1);
 
     /**
      * Statistic 0 is failed requests, 1 is total requests, and any other value is the last
@@ -78,8 +78,8 @@ public final class DbHelper implements hp0 {
     }
 
     @Override
-    public void d(Object a) {
-        ((m2.o_2) a).f2();
+    public void accept(Object a) {
+        ((adsdk.SdkListener) a).onEvent();
     }
 
     public static final Job runCoroutine(CoroutineScope scope, CoroutineContext aContext, Function2 aP, int flag) {
@@ -109,15 +109,15 @@ public final class DbHelper implements hp0 {
     }
 
     /**
-     * For i equal to 1, the result is true only when b12.a() is false. For any other i, it is true
-     * unless b12.a() is true and Conscrypt does not report a BoringSSL FIPS build.
+     * For i equal to 1, the result is true only when TinkFipsUtil.useOnlyFips() is false. For any other i, it is true
+     * unless TinkFipsUtil.useOnlyFips() is true and Conscrypt does not report a BoringSSL FIPS build.
      */
     public static boolean isFipsCompatible(int i) {
 
         int other = i - 1;
 
         if (other != 0) {
-            if (b12.a()) {
+            if (TinkFipsUtil.useOnlyFips()) {
                 Boolean val;
                 try {
                     String className = "org.conscrypt.Conscrypt";
@@ -131,7 +131,7 @@ public final class DbHelper implements hp0 {
                     String sourceClass = "com.google.crypto.tink.config.internal.TinkFipsUtil";
                     String sourceMethod = "checkConscryptIsAvailableAndUsesFipsBoringSsl";
                     String message = "Conscrypt is not available or does not support checking for FIPS build.";
-                    b12.a.logp(Level.INFO, sourceClass, sourceMethod, message);
+                    TinkFipsUtil.logger.logp(Level.INFO, sourceClass, sourceMethod, message);
                     val = Boolean.FALSE;
                 }
 
@@ -141,7 +141,7 @@ public final class DbHelper implements hp0 {
 
             }
         } else {
-            return !b12.a();
+            return !TinkFipsUtil.useOnlyFips();
         }
         return true;
     }
@@ -158,10 +158,10 @@ public final class DbHelper implements hp0 {
             byte[] serializedData = cursor.getBlob(columnIndex);
 
             try {
-                offlineSignals.add(go.E(serializedData));
-            } catch (i92 invalidParser) {
-                l70.d("Unable to deserialize proto from offline signals database:");
-                l70.d(invalidParser.getMessage());
+                offlineSignals.add(OfflineSignalProto.parseFrom(serializedData));
+            } catch (InvalidProtocolBufferException invalidParser) {
+                ClientLog.debug("Unable to deserialize proto from offline signals database:");
+                ClientLog.debug(invalidParser.getMessage());
             }
         }
         cursor.close();

@@ -7,20 +7,20 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k3.a80;
-import k3.bi1;
-import k3.hy;
-import k3.iy;
-import k3.l70;
-import k3.ov;
-import k3.ve;
-import k3.we;
-import k3.yf;
-import k3.z70;
+import adsdk.SuccessCallback;
+import adsdk.ListenerAction;
+import adsdk.JsEngine;
+import adsdk.JsEngineWrapper;
+import adsdk.ClientLog;
+import adsdk.GmsgHandler;
+import adsdk.Extractor;
+import adsdk.ExtractorsFactory;
+import adsdk.FormatExtractor;
+import adsdk.FailureCallback;
 
-import n2.g1_2;
+import adsdk.VerboseLog;
 
-public class RemoteCallHelper implements we, a80, z70 {
+public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, FailureCallback {
     public static final RemoteCallHelper INSTANCE = new RemoteCallHelper();
 
     public RemoteCallHelper() {
@@ -33,7 +33,7 @@ public class RemoteCallHelper implements we, a80, z70 {
      * Does nothing while the reference is empty. RemoteException and NullPointerException are
      * logged and swallowed, and any other exception propagates.
      */
-    public static void dispatchToListener(AtomicReference atR, bi1 action) {
+    public static void dispatchToListener(AtomicReference atR, ListenerAction action) {
         Throwable RE;
         Object delegate = atR.get();
         if (delegate == null)
@@ -44,33 +44,33 @@ public class RemoteCallHelper implements we, a80, z70 {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                action.d(delegate);
+                action.apply(delegate);
             } catch (RemoteException remote) {
                 RE = remote;
-                l70.i("#007 Could not call remote method.", RE);
+                ClientLog.error("#007 Could not call remote method.", RE);
             } catch (NullPointerException localNPE2) {
                 RE = localNPE2;
-                l70.h("NullPointerException occurs when invoking a method from a delegating listener.", RE);
+                ClientLog.warn("NullPointerException occurs when invoking a method from a delegating listener.", RE);
             }
         }
     }
 
     /**
-     * Assumes the session is an iy. Every registered handler is unregistered through engine.j,
+     * Assumes the session is a JsEngineWrapper. Every registered handler is unregistered through engine.inner,
      * then the set is cleared, so a second call unregisters nothing.
      */
     @Override
-    public void d(Object session) {
-        hy jsEngine = (hy) session;
-        g1_2.k("Ending javascript session.");
-        iy engine = (iy) jsEngine;
+    public void onSuccess(Object session) {
+        JsEngine jsEngine = (JsEngine) session;
+        VerboseLog.log("Ending javascript session.");
+        JsEngineWrapper engine = (JsEngineWrapper) jsEngine;
 
-        for (AbstractMap.SimpleEntry curEntry : (HashSet<AbstractMap.SimpleEntry>) engine.k) {
-            String message = "Unregistering eventhandler: ".concat(String.valueOf(((ov) curEntry.getValue()).toString()));
-            g1_2.k(message);
-            engine.j.I((String) curEntry.getKey(), (ov) curEntry.getValue());
+        for (AbstractMap.SimpleEntry curEntry : (HashSet<AbstractMap.SimpleEntry>) engine.handlers) {
+            String message = "Unregistering eventhandler: ".concat(String.valueOf(((GmsgHandler) curEntry.getValue()).toString()));
+            VerboseLog.log(message);
+            engine.inner.unregisterHandler((String) curEntry.getKey(), (GmsgHandler) curEntry.getValue());
         }
-        engine.k.clear();
+        engine.handlers.clear();
     }
 
     public void onItemClick(Object item, int position) {
@@ -89,16 +89,16 @@ public class RemoteCallHelper implements we, a80, z70 {
     }
 
     @Override
-    public void zza_4() {
+    public void onFailure() {
     }
 
     /**
      * Returns a new one-element array on each call.
      */
     @Override
-    public ve[] zza() {
-        ve[] mSigs = new ve[1];
-        yf e = new yf();
+    public Extractor[] createExtractors() {
+        Extractor[] mSigs = new Extractor[1];
+        FormatExtractor e = new FormatExtractor();
         mSigs[0] = e;
         return mSigs;
     }

@@ -18,18 +18,18 @@ import k3.bs1;
 import k3.cj2;
 import k3.cs1;
 import k3.cy0;
-import k3.hp0;
+import adsdk.ObjectConsumer;
 import k3.nj2;
 import k3.oj2;
 import k3.t51;
 import k3.up1;
 import k3.yp1;
 
-import m2.o_2;
+import adsdk.SdkListener;
 
 import s4.m_2;
 
-public class ViewModelUtils implements hp0, nj2 {
+public class ViewModelUtils implements ObjectConsumer, nj2 {
 
     /**
      * Ranks a codec by name. Names starting with "OMX.google" or "c2.android" get 1.
@@ -60,8 +60,8 @@ public class ViewModelUtils implements hp0, nj2 {
     public static final ViewModelUtils SHARED_INSTANCE = new ViewModelUtils();
 
     @Override
-    public void d(Object obj) {
-        o_2 index = (o_2) obj;
+    public void accept(Object obj) {
+        SdkListener index = (SdkListener) obj;
         index.k3();
     }
 

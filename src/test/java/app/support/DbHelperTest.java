@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import k3.go;
+import adsdk.OfflineSignalProto;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -62,7 +62,7 @@ public class DbHelperTest {
         ArrayList signals = DbHelper.readOfflineSignals(db);
 
         assertEquals(1, signals.size());
-        assertTrue(signals.get(0) instanceof go);
+        assertTrue(signals.get(0) instanceof OfflineSignalProto);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class DbHelperTest {
     @Test
     public void listenerActionCallsTheListener() {
         int[] calls = {0};
-        DbHelper.INSTANCE.d((m2.o_2) () -> calls[0]++);
+        DbHelper.INSTANCE.accept((adsdk.SdkListener) () -> calls[0]++);
         assertEquals(1, calls[0]);
     }
 }

@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k3.iy;
-import k3.ov;
+import adsdk.JsEngineWrapper;
+import adsdk.GmsgHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteCallHelperTest {
@@ -56,15 +56,15 @@ public class RemoteCallHelperTest {
     @SuppressWarnings("unchecked")
     public void endingAJsSessionUnregistersItsHandlersOnce() {
         List<String> removed = new ArrayList<>();
-        iy session = new iy((name, handler) -> removed.add(name));
-        session.k.add(new AbstractMap.SimpleEntry<String, ov>("onA", new ov() {}));
-        session.k.add(new AbstractMap.SimpleEntry<String, ov>("onB", new ov() {}));
+        JsEngineWrapper session = new JsEngineWrapper((name, handler) -> removed.add(name));
+        session.handlers.add(new AbstractMap.SimpleEntry<String, GmsgHandler>("onA", new GmsgHandler() {}));
+        session.handlers.add(new AbstractMap.SimpleEntry<String, GmsgHandler>("onB", new GmsgHandler() {}));
 
-        RemoteCallHelper.INSTANCE.d(session);
-        RemoteCallHelper.INSTANCE.d(session);
+        RemoteCallHelper.INSTANCE.onSuccess(session);
+        RemoteCallHelper.INSTANCE.onSuccess(session);
 
         removed.sort(null);
         assertEquals(List.of("onA", "onB"), removed);
-        assertTrue(session.k.isEmpty());
+        assertTrue(session.handlers.isEmpty());
     }
 }

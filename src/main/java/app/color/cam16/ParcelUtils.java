@@ -18,14 +18,14 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.hr;
-import k3.k70;
-import k3.l70;
-import k3.tx1;
-import k3.v72;
-import k3.xt1;
+import adsdk.FeatureFlag;
+import adsdk.ClientLogState;
+import adsdk.ClientLog;
+import adsdk.ListenableFuture;
+import adsdk.ByteString;
+import adsdk.FutureLogger;
 
-import n2.w0_2;
+import adsdk.AdDebugLogUpdater;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ import layers.LayerFiles;
  * Static helpers for field-tagged Parcel writing, index checks, CIE color math and the storage of
  * pixel-art frames and layers.
  */
-public final class ParcelUtils implements q2.c_2 {
+public final class ParcelUtils implements adsdk.SdkMarker {
     /**
      * CAT02 chromatic adaptation matrix from XYZ to cone-like responses. inverseCat02Matrix undoes
      * it.
@@ -284,31 +284,31 @@ public final class ParcelUtils implements q2.c_2 {
     }
 
     public static void updateAdDebugLogEnablement(Context context) {
-        Object obj = k70.b;
+        Object obj = ClientLogState.lock;
         boolean debugSettingsEnabled = false;
-        // Developer settings are read only when hr.a.e() is true. A failure reading them is logged
+        // Developer settings are read only when FeatureFlag.DEBUG_LOG_UPDATER.get() is true. A failure reading them is logged
         // and counts as off.
-        if (((Boolean) hr.a.e()).booleanValue()) {
+        if (((Boolean) FeatureFlag.DEBUG_LOG_UPDATER.get()).booleanValue()) {
             try {
                 if (Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0) != 0) {
                     debugSettingsEnabled = true;
                 }
             } catch (Exception e) {
-                l70.h("Fail to determine debug setting.", e);
+                ClientLog.warn("Fail to determine debug setting.", e);
             }
         }
         if (!debugSettingsEnabled) {
             return;
         }
         boolean isEnabled;
-        // The value is read under the k70.b lock, and an update starts only when k70.c is false.
-        synchronized (k70.b) {
-            isEnabled = k70.c;
+        // The value is read under the ClientLogState.lock monitor, and an update starts only when ClientLogState.debugLoggingEnabled is false.
+        synchronized (ClientLogState.lock) {
+            isEnabled = ClientLogState.debugLoggingEnabled;
         }
         if (!isEnabled) {
-            tx1 update = new w0_2(context).b();
-            l70.f("Updating ad debug logging enablement.");
-            xt1.c(update, "AdDebugLogUpdater.updateEnablement");
+            ListenableFuture update = new AdDebugLogUpdater(context).updateEnablement();
+            ClientLog.info("Updating ad debug logging enablement.");
+            FutureLogger.logFailure(update, "AdDebugLogUpdater.updateEnablement");
         }
     }
 
@@ -583,10 +583,10 @@ public final class ParcelUtils implements q2.c_2 {
         return parcel.dataPosition();
     }
 
-    public static String escapeCString(v72 bytes) {
-        StringBuilder sb = new StringBuilder(bytes.l());
-        for (int i = 0; i < bytes.l(); i++) {
-            int ch = bytes.i(i);
+    public static String escapeCString(ByteString bytes) {
+        StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            int ch = bytes.byteAt(i);
             // Double quote, single quote and backslash (34, 39 and 92) are escaped, so the output
             // can sit inside either kind of quoted literal.
             if (ch == 34) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import k3.v72;
+import adsdk.ByteString;
 import kotlin.jvm.internal.Reflection;
 
 /** The colour, class-mapping and byte-escaping fragments of ParcelUtils. */
@@ -40,7 +40,7 @@ public class ParcelUtilsConvertTest {
 
     @Test
     public void bytesAreEscapedAsACString() {
-        v72 bytes = new v72(new byte[] {0x41, 0x0A, 0x22, 0x27, 0x5C, (byte) 0xC8});
+        ByteString bytes = new ByteString(new byte[] {0x41, 0x0A, 0x22, 0x27, 0x5C, (byte) 0xC8});
 
         assertEquals("A\\n\\\"\\'\\\\\\310", ParcelUtils.escapeCString(bytes));
     }

@@ -1,5 +1,5 @@
-package q2;
+package adsdk;
 
 /** Stand-in for a mobile-ads SDK interface that the merged helper class ParcelUtils declares; none of its methods is left. */
-public interface c_2 {
+public interface SdkMarker {
 }

@@ -1,5 +1,5 @@
-package k3;
+package adsdk;
 
 /** Stand-in for the mobile-ads SDK's gmsg (JavaScript message) handler type. */
-public interface ov {
+public interface GmsgHandler {
 }

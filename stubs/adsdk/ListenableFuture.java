@@ -1,5 +1,5 @@
-package k3;
+package adsdk;
 
 /** Stand-in for the mobile-ads SDK's shaded ListenableFuture type (a pending result). */
-public interface tx1 {
+public interface ListenableFuture {
 }

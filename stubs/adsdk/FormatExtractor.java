@@ -1,5 +1,5 @@
-package k3;
+package adsdk;
 
 /** Stand-in for one concrete shaded ExoPlayer extractor of the mobile-ads SDK. */
-public class yf implements ve {
+public class FormatExtractor implements Extractor {
 }

@@ -1,5 +1,5 @@
-package k3;
+package adsdk;
 
 /** Stand-in for the mobile-ads SDK's shaded ExoPlayer Extractor type. */
-public interface ve {
+public interface Extractor {
 }

@@ -1,0 +1,6 @@
+package adsdk;
+
+/** Stand-in for the mobile-ads SDK's no-argument (failure) callback. */
+public interface FailureCallback {
+    void onFailure();
+}

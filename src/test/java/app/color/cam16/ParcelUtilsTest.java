@@ -20,6 +20,7 @@ import java.io.File;
 import app.draw.model.PixelCacheViewModel;
 import app.pixelart.data.Frame;
 import app.pixelart.data.PixelArt;
+import app.pixelart.files.MainLayerPathKt;
 import testutil.ArtJobs;
 
 @RunWith(RobolectricTestRunner.class)

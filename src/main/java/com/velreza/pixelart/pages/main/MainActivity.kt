@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.velreza.pixelart.R
 import com.velreza.pixelart.event.PixelRefreshEvent
-import app.color.cam16.mainLayerPath
+import app.pixelart.files.mainLayerPath
 import util.DimenUtils
 import app.draw.model.PixelCacheViewModel
 import app.dialogs.NewCanvasClickListener

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.color.cam16.mainLayerPath
+import app.pixelart.files.mainLayerPath
 import app.pixelart.data.PixelArtWrap
 import com.velreza.pixelart.db.PixelArtDatabase
 import kotlinx.coroutines.Dispatchers

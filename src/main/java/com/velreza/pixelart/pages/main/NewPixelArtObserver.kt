@@ -1,7 +1,7 @@
 package com.velreza.pixelart.pages.main
 
 import androidx.lifecycle.Observer
-import app.color.cam16.mainLayerPath
+import app.pixelart.files.mainLayerPath
 import app.pixelart.data.PixelArt
 import app.pixelart.data.PixelArtWrap
 import com.velreza.pixelart.pages.draw.DrawActivity

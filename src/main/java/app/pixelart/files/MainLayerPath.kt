@@ -1,5 +1,6 @@
-package app.color.cam16
+package app.pixelart.files
 
+import app.color.cam16.ParcelUtils
 import app.pixelart.data.Frame
 import app.pixelart.data.PixelArt
 

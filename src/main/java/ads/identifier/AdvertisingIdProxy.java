@@ -27,9 +27,9 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
         data.writeInt(1);
         final Parcel reply = transactAndCheck(2, data);
         // Any nonzero reply int counts as true.
-        final boolean adTrackingEnabled = reply.readInt() != 0;
+        final boolean limitAdTracking = reply.readInt() != 0;
         reply.recycle();
-        return adTrackingEnabled;
+        return limitAdTracking;
     }
 
     @Override

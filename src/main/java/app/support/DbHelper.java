@@ -44,22 +44,22 @@ public final class DbHelper implements ObjectConsumer {
      * successful request time. The caller must close the returned cursor.
      */
     public static Cursor queryStatistic(SQLiteDatabase db, int statistic) {
-        String sname;
+        String statisticName;
         switch (statistic) {
             case 0:
-                sname = "failed_requests";
+                statisticName = "failed_requests";
                 break;
             case 1:
-                sname = "total_requests";
+                statisticName = "total_requests";
                 break;
             default:
-                sname = "last_successful_request_time";
+                statisticName = "last_successful_request_time";
         }
-        String[] tp = new String[]{sname};
+        String[] selectionArgs = new String[]{statisticName};
 
-        String[] values = new String[]{"value"};
-        String test = "statistic_name = ?";
-        return db.query("offline_signal_statistics", values, test, tp, null, null, null);
+        String[] columns = new String[]{"value"};
+        String selection = "statistic_name = ?";
+        return db.query("offline_signal_statistics", columns, selection, selectionArgs, null, null, null);
     }
 
     /**
@@ -67,25 +67,25 @@ public final class DbHelper implements ObjectConsumer {
      * becomes 1. For example, 0.2 dp at density 1 gives 0.2, which would be 0, so it returns 1.
      * Zero or negative input is returned as rounded.
      */
-    public static final int dpToPx(Context context, float f) {
+    public static final int dpToPx(Context context, float dp) {
         Resources resources = context.getResources();
-        float applyDimension = TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
-        int value = (int) (applyDimension >= 0 ? applyDimension + 0.5 : applyDimension - 0.5);
-        if (value != 0 || !(applyDimension > 0.0f)) {
+        float px = TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        int value = (int) (px >= 0 ? px + 0.5 : px - 0.5);
+        if (value != 0 || !(px > 0.0f)) {
             return value;
         }
         return 1;
     }
 
     @Override
-    public void accept(Object a) {
-        ((adsdk.SdkListener) a).onEvent();
+    public void accept(Object listener) {
+        ((adsdk.SdkListener) listener).onEvent();
     }
 
-    public static final Job runCoroutine(CoroutineScope scope, CoroutineContext aContext, Function2 aP, int flag) {
-        // Bit 1 of flag replaces the given context with r6.g_2.j, and bit 2 selects start mode 1.
+    public static final Job runCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int flag) {
+        // Bit 1 of flag replaces the given context with kotlin.coroutines.EmptyCoroutineContext, and bit 2 selects start mode 1.
         if ((flag & 1) != 0) {
-            aContext = EmptyCoroutineContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         int startMode;
         if ((flag & 2) != 0) {
@@ -96,7 +96,7 @@ public final class DbHelper implements ObjectConsumer {
         if (startMode == 0) {
             throw null;
         }
-        Job coroutine = BuildersKt.launch(scope, aContext, CoroutineStart.values()[startMode - 1], aP);
+        Job coroutine = BuildersKt.launch(scope, context, CoroutineStart.values()[startMode - 1], block);
         return coroutine;
     }
 
@@ -104,38 +104,38 @@ public final class DbHelper implements ObjectConsumer {
      * A context that is no longer active fails at once with its cancellation exception, before the
      * block runs.
      */
-    public static final Object runBlockingOrSuspend(CoroutineContext a1, Function2 a2, Continuation a3) {
-        return BuildersKt.withContext(a1, a2, a3);
+    public static final Object runBlockingOrSuspend(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 
     /**
-     * For i equal to 1, the result is true only when TinkFipsUtil.useOnlyFips() is false. For any other i, it is true
+     * For kind equal to 1, the result is true only when TinkFipsUtil.useOnlyFips() is false. For any other kind, it is true
      * unless TinkFipsUtil.useOnlyFips() is true and Conscrypt does not report a BoringSSL FIPS build.
      */
-    public static boolean isFipsCompatible(int i) {
+    public static boolean isFipsCompatible(int kind) {
 
-        int other = i - 1;
+        int ordinal = kind - 1;
 
-        if (other != 0) {
+        if (ordinal != 0) {
             if (TinkFipsUtil.useOnlyFips()) {
-                Boolean val;
+                Boolean fipsBuild;
                 try {
                     String className = "org.conscrypt.Conscrypt";
-                    Class c = Class.forName(className);
+                    Class conscrypt = Class.forName(className);
                     String methodName = "isBoringSslFIPSBuild";
-                    Method conscryptMethod = c.getMethod(methodName);
+                    Method conscryptMethod = conscrypt.getMethod(methodName);
                     // Conscrypt is looked up by name. A missing class or method, or a failing
                     // call, is logged and counts as false.
-                    val = (Boolean) conscryptMethod.invoke(null);
+                    fipsBuild = (Boolean) conscryptMethod.invoke(null);
                 } catch (Exception exc) {
                     String sourceClass = "com.google.crypto.tink.config.internal.TinkFipsUtil";
                     String sourceMethod = "checkConscryptIsAvailableAndUsesFipsBoringSsl";
                     String message = "Conscrypt is not available or does not support checking for FIPS build.";
                     TinkFipsUtil.logger.logp(Level.INFO, sourceClass, sourceMethod, message);
-                    val = Boolean.FALSE;
+                    fipsBuild = Boolean.FALSE;
                 }
 
-                if (!val) {
+                if (!fipsBuild) {
                     return false;
                 }
 
@@ -159,9 +159,9 @@ public final class DbHelper implements ObjectConsumer {
 
             try {
                 offlineSignals.add(OfflineSignalProto.parseFrom(serializedData));
-            } catch (InvalidProtocolBufferException invalidParser) {
+            } catch (InvalidProtocolBufferException invalidProto) {
                 ClientLog.debug("Unable to deserialize proto from offline signals database:");
-                ClientLog.debug(invalidParser.getMessage());
+                ClientLog.debug(invalidProto.getMessage());
             }
         }
         cursor.close();
@@ -188,14 +188,14 @@ public final class DbHelper implements ObjectConsumer {
      * only the first row.
      */
     public static final int getStatisticValue(SQLiteDatabase db, int statistic) {
-        int i = 0;
+        int value = 0;
         Cursor cursor = queryStatistic(db, statistic);
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
             int columnIndex = cursor.getColumnIndexOrThrow("value");
-            i = cursor.getInt(columnIndex);
+            value = cursor.getInt(columnIndex);
         }
         cursor.close();
-        return i;
+        return value;
     }
 }

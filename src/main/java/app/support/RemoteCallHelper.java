@@ -33,9 +33,9 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
      * Does nothing while the reference is empty. RemoteException and NullPointerException are
      * logged and swallowed, and any other exception propagates.
      */
-    public static void dispatchToListener(AtomicReference atR, ListenerAction action) {
+    public static void dispatchToListener(AtomicReference listenerRef, ListenerAction action) {
         Throwable RE;
-        Object delegate = atR.get();
+        Object delegate = listenerRef.get();
         if (delegate == null)
             return;
         else {
@@ -48,8 +48,8 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
             } catch (RemoteException remote) {
                 RE = remote;
                 ClientLog.error("#007 Could not call remote method.", RE);
-            } catch (NullPointerException localNPE2) {
-                RE = localNPE2;
+            } catch (NullPointerException nullPointer) {
+                RE = nullPointer;
                 ClientLog.warn("NullPointerException occurs when invoking a method from a delegating listener.", RE);
             }
         }
@@ -97,9 +97,9 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
      */
     @Override
     public Extractor[] createExtractors() {
-        Extractor[] mSigs = new Extractor[1];
-        FormatExtractor e = new FormatExtractor();
-        mSigs[0] = e;
-        return mSigs;
+        Extractor[] extractors = new Extractor[1];
+        FormatExtractor extractor = new FormatExtractor();
+        extractors[0] = extractor;
+        return extractors;
     }
 }

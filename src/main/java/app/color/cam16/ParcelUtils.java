@@ -242,28 +242,28 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         return builder.toString();
     }
 
-    public static void writeBoolean(Parcel parcel, int i, boolean value) {
+    public static void writeBoolean(Parcel parcel, int fieldId, boolean value) {
         // The header carries the field id in the low 16 bits and the payload size in the high 16.
         // 262144 is 4 << 16, so field 3 gives 0x00040003 followed by one 4-byte value. An id wider
         // than 16 bits would corrupt the size.
-        parcel.writeInt(i | 262144);
+        parcel.writeInt(fieldId | 262144);
         // A boolean takes a full 4-byte int, 1 or 0, to match the size in the header.
         parcel.writeInt(value ? 1 : 0);
     }
 
-    public static void writeFloat(Parcel parcel, int i, float f) {
-        parcel.writeInt(i | 262144);
-        parcel.writeFloat(f);
+    public static void writeFloat(Parcel parcel, int fieldId, float value) {
+        parcel.writeInt(fieldId | 262144);
+        parcel.writeFloat(value);
     }
 
-    public static void writeInt(Parcel parcel, int i, int value) {
-        parcel.writeInt(i | 262144);
+    public static void writeInt(Parcel parcel, int fieldId, int value) {
+        parcel.writeInt(fieldId | 262144);
         parcel.writeInt(value);
     }
 
-    public static void writeLong(Parcel parcel, int i, long value) {
+    public static void writeLong(Parcel parcel, int fieldId, long value) {
         // 524288 is 8 << 16, the size of the long that follows.
-        parcel.writeInt(i | 524288);
+        parcel.writeInt(fieldId | 524288);
         parcel.writeLong(value);
     }
 
@@ -312,8 +312,8 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         }
     }
 
-    public static boolean equal(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
     public static int checkPositionIndex(int index, int size) {
@@ -325,14 +325,14 @@ public final class ParcelUtils implements adsdk.SdkMarker {
     }
 
     // Writes the payload length into the header slot reserved by beginVariableSection
-    public static void finishVariableHeader(Parcel parcel, int i) {
-        int dataPosition = parcel.dataPosition();
-        // i is the position just after the placeholder, so i - 4 is the placeholder itself.
+    public static void finishVariableHeader(Parcel parcel, int payloadStart) {
+        int payloadEnd = parcel.dataPosition();
+        // payloadStart is the position just after the placeholder, so payloadStart - 4 is the placeholder itself.
         // Example: header at 100, placeholder at 104, payload from 108 to 128, so 20 is written at
         // 104 and the position goes back to 128.
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(dataPosition - i);
-        parcel.setDataPosition(dataPosition);
+        parcel.setDataPosition(payloadStart - 4);
+        parcel.writeInt(payloadEnd - payloadStart);
+        parcel.setDataPosition(payloadEnd);
     }
 
     public static void checkFromToIndex(int start, int end, int size) {
@@ -344,16 +344,16 @@ public final class ParcelUtils implements adsdk.SdkMarker {
     }
 
     public static void writeParcelableWithSize(Parcel parcel, Parcelable parcelable, int flags) {
-        int dataPosition = parcel.dataPosition();
+        int sizePosition = parcel.dataPosition();
         // The 1 is only a placeholder and is overwritten with the byte count of what writeToParcel
         // wrote. The array and list writers use a count of 0 for a null entry.
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
+        int payloadStart = parcel.dataPosition();
         parcelable.writeToParcel(parcel, flags);
-        int dataPosition3 = parcel.dataPosition();
-        parcel.setDataPosition(dataPosition);
-        parcel.writeInt(dataPosition3 - dataPosition2);
-        parcel.setDataPosition(dataPosition3);
+        int payloadEnd = parcel.dataPosition();
+        parcel.setDataPosition(sizePosition);
+        parcel.writeInt(payloadEnd - payloadStart);
+        parcel.setDataPosition(payloadEnd);
     }
 
     public static final Class toWrapperClass(KClass kClass) {
@@ -424,20 +424,20 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         return jClass;
     }
 
-    public static int lightnessToArgb(float f) {
+    public static int lightnessToArgb(float lightness) {
         // Below L* 1 the result is opaque black (0xFF000000), and above 99 it is opaque white
         // (0xFFFFFFFF).
-        if (f < 1.0f) {
+        if (lightness < 1.0f) {
             return -16777216;
         }
-        if (f > 99.0f) {
+        if (lightness > 99.0f) {
             return -1;
         }
-        float fy = (f + 16.0f) / 116.0f;
+        float fy = (lightness + 16.0f) / 116.0f;
         // 903.2963 is the CIE kappa. At L* 8, kappa times epsilon (0.008856) meets the cube
         // branch, so both branches agree there. Example: L* 50 gives fy 0.5690 and a cube of
         // 0.1842.
-        float yNormalized = f > 8.0f ? fy * fy * fy : f / 903.2963f;
+        float yNormalized = lightness > 8.0f ? fy * fy * fy : lightness / 903.2963f;
         float cube = fy * fy * fy;
         boolean aboveEpsilon = cube > 0.008856452f;
         // X and Z reuse fy as if a* and b* were zero, so the result is always a neutral gray.
@@ -448,110 +448,110 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         return androidx.core.graphics.ColorUtils.XYZToColor(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2]);
     }
 
-    public static float channelToLuminance(int i) {
-        float f = i / 255.0f;
+    public static float channelToLuminance(int channel) {
+        float fraction = channel / 255.0f;
         // sRGB decoding scaled to 0..100. 255 gives 100 and 128 gives about 21.6, while 10 stays
         // on the linear segment at about 0.30.
-        return (f > 0.04045f ? (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d) : f / 12.92f) * 100.0f;
+        return (fraction > 0.04045f ? (float) Math.pow((fraction + 0.055f) / 1.055f, 2.4000000953674316d) : fraction / 12.92f) * 100.0f;
     }
 
-    public static void writeBundle(Parcel parcel, int i, Bundle bundle) {
+    public static void writeBundle(Parcel parcel, int fieldId, Bundle bundle) {
         // A null value writes nothing at all, not even the header, so the field is simply absent.
         if (bundle == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
+        int payloadStart = beginVariableSection(parcel, fieldId);
         parcel.writeBundle(bundle);
-        finishVariableHeader(parcel, beginVariableSection);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeByteArray(Parcel parcel, int i, byte[] bArr) {
-        if (bArr == null) {
+    public static void writeByteArray(Parcel parcel, int fieldId, byte[] bytes) {
+        if (bytes == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        parcel.writeByteArray(bArr);
-        finishVariableHeader(parcel, beginVariableSection);
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        parcel.writeByteArray(bytes);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeIBinder(Parcel parcel, int i, IBinder iBinder) {
-        if (iBinder == null) {
+    public static void writeIBinder(Parcel parcel, int fieldId, IBinder binder) {
+        if (binder == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        parcel.writeStrongBinder(iBinder);
-        finishVariableHeader(parcel, beginVariableSection);
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        parcel.writeStrongBinder(binder);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeIntArray(Parcel parcel, int i, int[] iArr) {
-        if (iArr == null) {
+    public static void writeIntArray(Parcel parcel, int fieldId, int[] values) {
+        if (values == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        parcel.writeIntArray(iArr);
-        finishVariableHeader(parcel, beginVariableSection);
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        parcel.writeIntArray(values);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeParcelable(Parcel parcel, int i, Parcelable parcelable, int flags) {
+    public static void writeParcelable(Parcel parcel, int fieldId, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
+        int payloadStart = beginVariableSection(parcel, fieldId);
         parcelable.writeToParcel(parcel, flags);
-        finishVariableHeader(parcel, beginVariableSection);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeString(Parcel parcel, int i, String str) {
-        if (str == null) {
+    public static void writeString(Parcel parcel, int fieldId, String value) {
+        if (value == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        parcel.writeString(str);
-        finishVariableHeader(parcel, beginVariableSection);
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        parcel.writeString(value);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeStringArray(Parcel parcel, int i, String[] strArr) {
-        if (strArr == null) {
+    public static void writeStringArray(Parcel parcel, int fieldId, String[] values) {
+        if (values == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        parcel.writeStringArray(strArr);
-        finishVariableHeader(parcel, beginVariableSection);
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        parcel.writeStringArray(values);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeStringList(Parcel parcel, int i, List list) {
+    public static void writeStringList(Parcel parcel, int fieldId, List list) {
         if (list == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
+        int payloadStart = beginVariableSection(parcel, fieldId);
         parcel.writeStringList(list);
-        finishVariableHeader(parcel, beginVariableSection);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeParcelableArray(Parcel parcel, int i, Parcelable[] parcelableArr, int flags) {
+    public static void writeParcelableArray(Parcel parcel, int fieldId, Parcelable[] parcelables, int flags) {
         // Null entries are written as a single 0 int in place of a size.
-        if (parcelableArr == null) {
+        if (parcelables == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
-        int length = parcelableArr.length;
+        int payloadStart = beginVariableSection(parcel, fieldId);
+        int length = parcelables.length;
         parcel.writeInt(length);
         for (int index = 0; index < length; index++) {
-            Parcelable parcelable = parcelableArr[index];
+            Parcelable parcelable = parcelables[index];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
                 writeParcelableWithSize(parcel, parcelable, flags);
             }
         }
-        finishVariableHeader(parcel, beginVariableSection);
+        finishVariableHeader(parcel, payloadStart);
     }
 
-    public static void writeParcelableList(Parcel parcel, int i, List list) {
+    public static void writeParcelableList(Parcel parcel, int fieldId, List list) {
         if (list == null) {
             return;
         }
-        int beginVariableSection = beginVariableSection(parcel, i);
+        int payloadStart = beginVariableSection(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
         for (int index = 0; index < size; index++) {
@@ -564,7 +564,7 @@ public final class ParcelUtils implements adsdk.SdkMarker {
                 writeParcelableWithSize(parcel, parcelable, 0);
             }
         }
-        finishVariableHeader(parcel, beginVariableSection);
+        finishVariableHeader(parcel, payloadStart);
     }
 
     public static float midGrayLuminance() {
@@ -574,11 +574,11 @@ public final class ParcelUtils implements adsdk.SdkMarker {
     }
 
     // Writes the field header with a length placeholder and returns where the payload starts
-    public static int beginVariableSection(Parcel parcel, int i) {
+    public static int beginVariableSection(Parcel parcel, int fieldId) {
         // The header keeps the field id in the low 16 bits and sets all 16 high bits, which marks
         // that the length comes in the next int rather than in the header. Any id bits above 16
         // are lost under the mask.
-        parcel.writeInt(i | -65536);
+        parcel.writeInt(fieldId | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }

@@ -5,14 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import kotlinx.coroutines.android.HandlerDispatcher as b_2
+import kotlinx.coroutines.android.HandlerDispatcher
 
 object HandlerFactory {
     /**
-     * mainHandler is null if creating the handler or wrapping it throws, so callers must handle a
-     * missing main handler.
+     * mainDispatcher is null if creating the handler or wrapping it throws, so callers must handle a
+     * missing main dispatcher.
      */
-    val mainHandler: b_2? = runCatching {
+    val mainDispatcher: HandlerDispatcher? = runCatching {
         createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 

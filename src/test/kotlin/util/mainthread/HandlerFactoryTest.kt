@@ -14,9 +14,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HandlerFactoryTest {
     @Test
-    fun mainHandlerRunsCoroutinesOnTheMainLooper() {
+    fun mainDispatcherRunsCoroutinesOnTheMainLooper() {
         var ranOn: Looper? = null
-        CoroutineScope(HandlerFactory.mainHandler!!).launch { ranOn = Looper.myLooper() }
+        CoroutineScope(HandlerFactory.mainDispatcher!!).launch { ranOn = Looper.myLooper() }
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Looper.getMainLooper(), ranOn)
     }

@@ -63,13 +63,13 @@ public final class DbHelper implements ObjectConsumer {
     }
 
     /**
-     * Unit 1 is dp. The value is rounded to the nearest pixel, and a positive size that would round to 0
+     * The value is rounded to the nearest pixel, and a positive size that would round to 0
      * becomes 1. For example, 0.2 dp at density 1 gives 0.2, which would be 0, so it returns 1.
      * Zero or negative input is returned as rounded.
      */
     public static final int dpToPx(Context context, float dp) {
         Resources resources = context.getResources();
-        float px = TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
         int value = (int) (px >= 0 ? px + 0.5 : px - 0.5);
         if (value != 0 || !(px > 0.0f)) {
             return value;

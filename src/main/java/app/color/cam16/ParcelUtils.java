@@ -2,6 +2,7 @@ package app.color.cam16;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -428,10 +429,10 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         // Below L* 1 the result is opaque black (0xFF000000), and above 99 it is opaque white
         // (0xFFFFFFFF).
         if (lightness < 1.0f) {
-            return -16777216;
+            return Color.BLACK;
         }
         if (lightness > 99.0f) {
-            return -1;
+            return Color.WHITE;
         }
         float fy = (lightness + 16.0f) / 116.0f;
         // 903.2963 is the CIE kappa. At L* 8, kappa times epsilon (0.008856) meets the cube

@@ -22,7 +22,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel data = newInterfaceParcel();
-        int marker = ParcelHelper.INIT_MARKER;
         // Transaction 2 carries one int argument, always 1 here.
         data.writeInt(1);
         final Parcel reply = transactAndCheck(2, data);
@@ -36,7 +35,6 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     public final boolean isOptOut() throws RemoteException {
         // Transaction 6 sends only the token. A nonzero reply int reads as true.
         final Parcel reply = transactAndCheck(6, newInterfaceParcel());
-        int marker = ParcelHelper.INIT_MARKER;
         final boolean isOptOutEnabled = reply.readInt() != 0;
         reply.recycle();
         return isOptOutEnabled;

@@ -96,8 +96,7 @@ public final class DbHelper implements ObjectConsumer {
         if (startMode == 0) {
             throw null;
         }
-        Job coroutine = BuildersKt.launch(scope, context, CoroutineStart.values()[startMode - 1], block);
-        return coroutine;
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[startMode - 1], block);
     }
 
     /**

@@ -34,7 +34,6 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
      * logged and swallowed, and any other exception propagates.
      */
     public static void dispatchToListener(AtomicReference listenerRef, ListenerAction action) {
-        Throwable RE;
         Object delegate = listenerRef.get();
         if (delegate == null)
             return;
@@ -46,11 +45,9 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
                 }
                 action.apply(delegate);
             } catch (RemoteException remote) {
-                RE = remote;
-                ClientLog.error("#007 Could not call remote method.", RE);
+                ClientLog.error("#007 Could not call remote method.", remote);
             } catch (NullPointerException nullPointer) {
-                RE = nullPointer;
-                ClientLog.warn("NullPointerException occurs when invoking a method from a delegating listener.", RE);
+                ClientLog.warn("NullPointerException occurs when invoking a method from a delegating listener.", nullPointer);
             }
         }
     }

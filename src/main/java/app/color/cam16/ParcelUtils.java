@@ -145,7 +145,6 @@ public final class ParcelUtils implements adsdk.SdkMarker {
             // NullPointerException. A missing detail file therefore fails the load rather than
             // giving an empty list.
             Intrinsics.checkNotNullExpressionValue(detail, "detail");
-            CipherConfig.Companion companion = CipherConfig.Companion;
             byte[] decrypted = CryptoUtil.decryptAES(detail, CipherConfig.aesKey, false);
             Intrinsics.checkNotNullExpressionValue(decrypted, "decryptAES(\n            …           null\n        )");
             String json = new String(decrypted, Charsets.UTF_8);
@@ -217,7 +216,6 @@ public final class ParcelUtils implements adsdk.SdkMarker {
 
     public static final String getDetailPath(PixelArt pixelArt) {
         Intrinsics.checkNotNullParameter(pixelArt, "<this>");
-        StoragePaths.Companion companion = StoragePaths.Companion;
         // Example: id 7 gives rootDir, then "pixel_7", the separator and "detail_7".
         return StoragePaths.rootDir + "pixel_" + pixelArt.id + File.separator + "detail_" + pixelArt.id;
     }
@@ -229,7 +227,6 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         // Example: id 7, frame "a" and layer "b" give rootDir + "pixel_7/frame_a/layer_b.png" with
         // the platform separator. The ids go into the path unchanged.
         StringBuilder builder = new StringBuilder();
-        StoragePaths.Companion companion = StoragePaths.Companion;
         builder.append(StoragePaths.rootDir);
         builder.append("pixel_");
         builder.append(pixelArt.id);
@@ -285,7 +282,6 @@ public final class ParcelUtils implements adsdk.SdkMarker {
     }
 
     public static void updateAdDebugLogEnablement(Context context) {
-        Object obj = ClientLogState.lock;
         boolean debugSettingsEnabled = false;
         // Developer settings are read only when FeatureFlag.DEBUG_LOG_UPDATER.get() is true. A failure reading them is logged
         // and counts as off.

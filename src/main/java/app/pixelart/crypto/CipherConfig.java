@@ -4,14 +4,8 @@ import java.nio.charset.StandardCharsets;
 
 /** The AES key of the art detail files (util.CryptoUtil). */
 public final class CipherConfig {
-    public static final Companion Companion = new Companion();
     public static final byte[] aesKey = "VelrezaPixelArt1".getBytes(StandardCharsets.UTF_8);
 
     private CipherConfig() {
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

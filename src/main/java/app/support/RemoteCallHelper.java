@@ -39,10 +39,6 @@ public class RemoteCallHelper implements ExtractorsFactory, SuccessCallback, Fai
             return;
         else {
             try {
-                // keeps the RemoteException handler below legal
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 action.apply(delegate);
             } catch (RemoteException remote) {
                 ClientLog.error("#007 Could not call remote method.", remote);

@@ -22,21 +22,19 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel data = newInterfaceParcel();
-        int marker = ParcelHelper.INIT_MARKER;
         // Transaction 2 carries one int argument, always 1 here.
         data.writeInt(1);
         final Parcel reply = transactAndCheck(2, data);
         // Any nonzero reply int counts as true.
-        final boolean adTrackingEnabled = reply.readInt() != 0;
+        final boolean limitAdTracking = reply.readInt() != 0;
         reply.recycle();
-        return adTrackingEnabled;
+        return limitAdTracking;
     }
 
     @Override
     public final boolean isOptOut() throws RemoteException {
         // Transaction 6 sends only the token. A nonzero reply int reads as true.
         final Parcel reply = transactAndCheck(6, newInterfaceParcel());
-        int marker = ParcelHelper.INIT_MARKER;
         final boolean isOptOutEnabled = reply.readInt() != 0;
         reply.recycle();
         return isOptOutEnabled;

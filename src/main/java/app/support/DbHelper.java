@@ -21,71 +21,71 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import k3.b12;
-import k3.bm1;
-import k3.go;
-import k3.hp0;
-import k3.i92;
-import k3.l70;
-import k3.sv;
+import adsdk.TinkFipsUtil;
+import adsdk.TaggedDispatcher;
+import adsdk.OfflineSignalProto;
+import adsdk.ObjectConsumer;
+import adsdk.InvalidProtocolBufferException;
+import adsdk.ClientLog;
+import adsdk.TaggedHelper;
 
 
 
-public final class DbHelper implements hp0 {
+public final class DbHelper implements ObjectConsumer {
 
-    public static final sv SHARED_INSTANCE = new sv(2);
+    public static final TaggedHelper SHARED_INSTANCE = new TaggedHelper(2);
 
     public static final DbHelper INSTANCE = new DbHelper();
 
-    public static final bm1 DEFAULT_DISPATCHER = new bm1(1);
+    public static final TaggedDispatcher DEFAULT_DISPATCHER = new TaggedDispatcher(1);
 
     /**
      * Statistic 0 is failed requests, 1 is total requests, and any other value is the last
      * successful request time. The caller must close the returned cursor.
      */
     public static Cursor queryStatistic(SQLiteDatabase db, int statistic) {
-        String sname;
+        String statisticName;
         switch (statistic) {
             case 0:
-                sname = "failed_requests";
+                statisticName = "failed_requests";
                 break;
             case 1:
-                sname = "total_requests";
+                statisticName = "total_requests";
                 break;
             default:
-                sname = "last_successful_request_time";
+                statisticName = "last_successful_request_time";
         }
-        String[] tp = new String[]{sname};
+        String[] selectionArgs = new String[]{statisticName};
 
-        String[] values = new String[]{"value"};
-        String test = "statistic_name = ?";
-        return db.query("offline_signal_statistics", values, test, tp, null, null, null);
+        String[] columns = new String[]{"value"};
+        String selection = "statistic_name = ?";
+        return db.query("offline_signal_statistics", columns, selection, selectionArgs, null, null, null);
     }
 
     /**
-     * Unit 1 is dp. The value is rounded to the nearest pixel, and a positive size that would round to 0
+     * The value is rounded to the nearest pixel, and a positive size that would round to 0
      * becomes 1. For example, 0.2 dp at density 1 gives 0.2, which would be 0, so it returns 1.
      * Zero or negative input is returned as rounded.
      */
-    public static final int dpToPx(Context context, float f) {
+    public static final int dpToPx(Context context, float dp) {
         Resources resources = context.getResources();
-        float applyDimension = TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
-        int value = (int) (applyDimension >= 0 ? applyDimension + 0.5 : applyDimension - 0.5);
-        if (value != 0 || !(applyDimension > 0.0f)) {
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+        int value = (int) (px >= 0 ? px + 0.5 : px - 0.5);
+        if (value != 0 || !(px > 0.0f)) {
             return value;
         }
         return 1;
     }
 
     @Override
-    public void d(Object a) {
-        ((m2.o_2) a).f2();
+    public void accept(Object listener) {
+        ((adsdk.SdkListener) listener).onEvent();
     }
 
-    public static final Job runCoroutine(CoroutineScope scope, CoroutineContext aContext, Function2 aP, int flag) {
-        // Bit 1 of flag replaces the given context with r6.g_2.j, and bit 2 selects start mode 1.
+    public static final Job runCoroutine(CoroutineScope scope, CoroutineContext context, Function2 block, int flag) {
+        // Bit 1 of flag replaces the given context with kotlin.coroutines.EmptyCoroutineContext, and bit 2 selects start mode 1.
         if ((flag & 1) != 0) {
-            aContext = EmptyCoroutineContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         int startMode;
         if ((flag & 2) != 0) {
@@ -96,52 +96,51 @@ public final class DbHelper implements hp0 {
         if (startMode == 0) {
             throw null;
         }
-        Job coroutine = BuildersKt.launch(scope, aContext, CoroutineStart.values()[startMode - 1], aP);
-        return coroutine;
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[startMode - 1], block);
     }
 
     /**
      * A context that is no longer active fails at once with its cancellation exception, before the
      * block runs.
      */
-    public static final Object runBlockingOrSuspend(CoroutineContext a1, Function2 a2, Continuation a3) {
-        return BuildersKt.withContext(a1, a2, a3);
+    public static final Object runBlockingOrSuspend(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 
     /**
-     * For i equal to 1, the result is true only when b12.a() is false. For any other i, it is true
-     * unless b12.a() is true and Conscrypt does not report a BoringSSL FIPS build.
+     * For kind equal to 1, the result is true only when TinkFipsUtil.useOnlyFips() is false. For any other kind, it is true
+     * unless TinkFipsUtil.useOnlyFips() is true and Conscrypt does not report a BoringSSL FIPS build.
      */
-    public static boolean isFipsCompatible(int i) {
+    public static boolean isFipsCompatible(int kind) {
 
-        int other = i - 1;
+        int ordinal = kind - 1;
 
-        if (other != 0) {
-            if (b12.a()) {
-                Boolean val;
+        if (ordinal != 0) {
+            if (TinkFipsUtil.useOnlyFips()) {
+                Boolean fipsBuild;
                 try {
                     String className = "org.conscrypt.Conscrypt";
-                    Class c = Class.forName(className);
+                    Class conscrypt = Class.forName(className);
                     String methodName = "isBoringSslFIPSBuild";
-                    Method conscryptMethod = c.getMethod(methodName);
+                    Method conscryptMethod = conscrypt.getMethod(methodName);
                     // Conscrypt is looked up by name. A missing class or method, or a failing
                     // call, is logged and counts as false.
-                    val = (Boolean) conscryptMethod.invoke(null);
+                    fipsBuild = (Boolean) conscryptMethod.invoke(null);
                 } catch (Exception exc) {
                     String sourceClass = "com.google.crypto.tink.config.internal.TinkFipsUtil";
                     String sourceMethod = "checkConscryptIsAvailableAndUsesFipsBoringSsl";
                     String message = "Conscrypt is not available or does not support checking for FIPS build.";
-                    b12.a.logp(Level.INFO, sourceClass, sourceMethod, message);
-                    val = Boolean.FALSE;
+                    TinkFipsUtil.logger.logp(Level.INFO, sourceClass, sourceMethod, message);
+                    fipsBuild = Boolean.FALSE;
                 }
 
-                if (!val) {
+                if (!fipsBuild) {
                     return false;
                 }
 
             }
         } else {
-            return !b12.a();
+            return !TinkFipsUtil.useOnlyFips();
         }
         return true;
     }
@@ -158,10 +157,10 @@ public final class DbHelper implements hp0 {
             byte[] serializedData = cursor.getBlob(columnIndex);
 
             try {
-                offlineSignals.add(go.E(serializedData));
-            } catch (i92 invalidParser) {
-                l70.d("Unable to deserialize proto from offline signals database:");
-                l70.d(invalidParser.getMessage());
+                offlineSignals.add(OfflineSignalProto.parseFrom(serializedData));
+            } catch (InvalidProtocolBufferException invalidProto) {
+                ClientLog.debug("Unable to deserialize proto from offline signals database:");
+                ClientLog.debug(invalidProto.getMessage());
             }
         }
         cursor.close();
@@ -188,14 +187,14 @@ public final class DbHelper implements hp0 {
      * only the first row.
      */
     public static final int getStatisticValue(SQLiteDatabase db, int statistic) {
-        int i = 0;
+        int value = 0;
         Cursor cursor = queryStatistic(db, statistic);
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
             int columnIndex = cursor.getColumnIndexOrThrow("value");
-            i = cursor.getInt(columnIndex);
+            value = cursor.getInt(columnIndex);
         }
         cursor.close();
-        return i;
+        return value;
     }
 }

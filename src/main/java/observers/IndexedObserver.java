@@ -21,7 +21,7 @@ public final class IndexedObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         if (index == 2) {
-            ColorSelectAdapter adapter = ((ColorPaletteController) owner).getViewModel();
+            ColorSelectAdapter adapter = ((ColorPaletteController) owner).getAdapter();
             adapter.items.clear();
             adapter.items.addAll((List<ColorSelectData>) value);
             adapter.notifyDataSetChanged();

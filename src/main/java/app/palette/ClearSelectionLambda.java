@@ -22,7 +22,7 @@ public final class ClearSelectionLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
 
-        ColorSelectAdapter adapter = owner.getViewModel();
+        ColorSelectAdapter adapter = owner.getAdapter();
         // getOrNull covers -1, an out-of-range index and an empty slot, and all of these mean
         // there is nothing to clear.
         ColorSelectData selectedData = CollectionsKt.getOrNull(adapter.items, adapter.selectedPosition);

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ColorItemClickListener implements View.OnClickListener {
 
-    public final ColorSelectAdapter viewModel;
+    public final ColorSelectAdapter adapter;
     public final ColorSelectData colorData;
     public final int position;
 
     public ColorItemClickListener(ColorSelectAdapter colorSelectAdapter, ColorSelectData colorSelectData, int position) {
-        this.viewModel = colorSelectAdapter;
+        this.adapter = colorSelectAdapter;
         this.colorData = colorSelectData;
         this.position = position;
     }
 
     public final void onClick(View view) {
-        ColorSelectAdapter colorSelectAdapter = this.viewModel;
+        ColorSelectAdapter colorSelectAdapter = this.adapter;
         ColorSelectData colorSelectData = this.colorData;
         int position = this.position;
         Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");

@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ColorItemLongClickListener implements View.OnLongClickListener {
 
     public final ColorSelectData colorData;
-    public final ColorSelectAdapter viewModel;
+    public final ColorSelectAdapter adapter;
     public final int position;
 
     public ColorItemLongClickListener(ColorSelectData colorSelectData, ColorSelectAdapter colorSelectAdapter, int position) {
         this.colorData = colorSelectData;
-        this.viewModel = colorSelectAdapter;
+        this.adapter = colorSelectAdapter;
         this.position = position;
     }
 
     public final boolean onLongClick(View view) {
         ColorSelectData colorSelectData = this.colorData;
-        ColorSelectAdapter colorSelectAdapter = this.viewModel;
+        ColorSelectAdapter colorSelectAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
         // Empty slots are skipped, so the delete dialog only appears for cells that hold a color.

@@ -38,7 +38,7 @@ import java.util.Objects;
  */
 public final class ColorPaletteController extends BaseComponent {
 
-    public final Lazy viewModel;
+    public final Lazy adapter;
     public final ViewModelLazy activityViewModel;
     public final ViewModelLazy pickerViewModel;
     public final RemoteCallHelper itemListener;
@@ -59,7 +59,7 @@ public final class ColorPaletteController extends BaseComponent {
         }
 
         ColorSelectAdapterFactory factory = new ColorSelectAdapterFactory();
-        this.viewModel = LazyKt.lazy(factory);
+        this.adapter = LazyKt.lazy(factory);
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
@@ -91,7 +91,7 @@ public final class ColorPaletteController extends BaseComponent {
                     // Pushes the color to the picker model first so the preview follows, then
                     // marks the cell selected. Selection is not persisted.
                     controller.getPickerViewModel().setColor(selectedColor);
-                    controller.getViewModel().selectItem(position, selectedColor);
+                    controller.getAdapter().selectItem(position, selectedColor);
                 }
             }
 
@@ -131,7 +131,7 @@ public final class ColorPaletteController extends BaseComponent {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, 0, false));
         // Leaves a 3 dp gap between cells.
         recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dpToIntPx(3)));
-        recyclerView.setAdapter(this.getViewModel());
+        recyclerView.setAdapter(this.getAdapter());
 
         // Tied to this component's lifecycle owner, so updates to the stored colors stop with it.
         this.getActivityViewModel().getColors().observe(this.lifecycleOwner, new IndexedObserver(this, 2));
@@ -186,8 +186,8 @@ public final class ColorPaletteController extends BaseComponent {
     /**
      * The first call creates the adapter, and later calls return the same instance.
      */
-    public final ColorSelectAdapter getViewModel() {
-        return (ColorSelectAdapter) this.viewModel.getValue();
+    public final ColorSelectAdapter getAdapter() {
+        return (ColorSelectAdapter) this.adapter.getValue();
     }
 
     /**

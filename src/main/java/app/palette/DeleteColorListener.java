@@ -24,7 +24,7 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
         int pos = position;
         Intrinsics.checkNotNullParameter(controller, "this$0");
 
-        ColorSelectAdapter adapter = controller.getViewModel();
+        ColorSelectAdapter adapter = controller.getAdapter();
         try {
             // The slot is set to null rather than removed, so every other slot keeps its index. A
             // bad position is only logged.
@@ -34,6 +34,6 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
             exception.printStackTrace();
         }
         // This runs even when the update threw, and it saves the list as it stands.
-        controller.getActivityViewModel().saveColor(controller.getViewModel().items);
+        controller.getActivityViewModel().saveColor(controller.getAdapter().items);
     }
 }

@@ -22,8 +22,8 @@ public final class SetColorLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int color = ((Number) obj).intValue();
-        owner.getViewModel().selectItem(this.position, color);
-        owner.getActivityViewModel().saveColor(owner.getViewModel().items);
+        owner.getAdapter().selectItem(this.position, color);
+        owner.getActivityViewModel().saveColor(owner.getAdapter().items);
         return Unit.INSTANCE;
     }
 }

@@ -85,7 +85,7 @@ public class ColorPaletteTest {
     }
 
     private ColorSelectAdapter adapter() {
-        return activity.colorPaletteController.getViewModel();
+        return activity.colorPaletteController.getAdapter();
     }
 
     private ColorSelectView cell(int position) throws InterruptedException {

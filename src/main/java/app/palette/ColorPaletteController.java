@@ -40,7 +40,7 @@ public final class ColorPaletteController extends BaseComponent {
 
     public final Lazy adapter;
     public final ViewModelLazy activityViewModel;
-    public final ViewModelLazy pickerViewModel;
+    public final ViewModelLazy drawViewModel;
     public final RemoteCallHelper itemListener;
 
     public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
@@ -67,13 +67,13 @@ public final class ColorPaletteController extends BaseComponent {
                 new ActivityViewModelStoreGetter(activity),
                 factoryGetter,
                 new ActivityExtrasGetter(activity));
-        PickerViewModelFactoryGetter pickerFactoryGetter = new PickerViewModelFactoryGetter(activity);
+        DrawViewModelFactoryGetter drawFactoryGetter = new DrawViewModelFactoryGetter(activity);
         // Also activity-scoped, so color changes made here reach every other user of this
         // DrawViewModel.
-        this.pickerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
-                new PickerViewModelStoreGetter(activity),
-                pickerFactoryGetter,
-                new PickerExtrasGetter(activity));
+        this.drawViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
+                new DrawViewModelStoreGetter(activity),
+                drawFactoryGetter,
+                new DrawViewModelExtrasGetter(activity));
         this.itemListener = new RemoteCallHelper() {
             @Override
             public final void onItemClick(Object o, int position) {
@@ -88,9 +88,9 @@ public final class ColorPaletteController extends BaseComponent {
                 } else {
                     ColorPaletteController controller = ColorPaletteController.this;
                     int selectedColor = colorData.color;
-                    // Pushes the color to the picker model first so the preview follows, then
+                    // Pushes the color to the draw model first so the preview follows, then
                     // marks the cell selected. Selection is not persisted.
-                    controller.getPickerViewModel().setColor(selectedColor);
+                    controller.getDrawViewModel().setColor(selectedColor);
                     controller.getAdapter().selectItem(position, selectedColor);
                 }
             }
@@ -140,8 +140,8 @@ public final class ColorPaletteController extends BaseComponent {
         // observer recolors.
         ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(-1, 0, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(0, -1, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
-        // Keeps foregroundDecorate in step with the picker color.
-        this.getPickerViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
+        // Keeps foregroundDecorate in step with the drawing color.
+        this.getDrawViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
         View colorView = binding.colorView;
         colorView.setBackground(backgroundBorder);
         colorView.setForeground(foregroundDecorate);
@@ -154,7 +154,7 @@ public final class ColorPaletteController extends BaseComponent {
     }
 
     /**
-     * Shows the picker dialog. Each picked color is stored in the picker model first and then
+     * Shows the picker dialog. Each picked color is stored in the draw model first and then
      * handed to onColorSelect.
      */
     public final void showColorPicker(Function1<? super Integer, Unit> onColorSelect) {
@@ -167,7 +167,7 @@ public final class ColorPaletteController extends BaseComponent {
             @Override
             public final void onColorSelected(int color) {
                 // This order makes the preview update before the callback runs.
-                ColorPaletteController.this.getPickerViewModel().setColor(color);
+                ColorPaletteController.this.getDrawViewModel().setColor(color);
                 onColorSelect.invoke(color);
             }
 
@@ -198,7 +198,7 @@ public final class ColorPaletteController extends BaseComponent {
         return (ColorSelectViewModel) this.activityViewModel.getValue();
     }
 
-    public final DrawViewModel getPickerViewModel() {
-        return (DrawViewModel) this.pickerViewModel.getValue();
+    public final DrawViewModel getDrawViewModel() {
+        return (DrawViewModel) this.drawViewModel.getValue();
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.support.ColorUtils;
 
 /**
- * Observes the picker's current color and mirrors it into the preview drawable and the hex label.
+ * Observes the drawing's current color and mirrors it into the preview drawable and the hex label.
  */
 public final class ColorSelectObserver implements Observer {
 

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory for the DrawViewModel lookup. A null factory fails fast
  * with a named value.
  */
-public final class PickerViewModelFactoryGetter extends Lambda implements Function0 {
+public final class DrawViewModelFactoryGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
-    public PickerViewModelFactoryGetter(ComponentActivity activity) {
+    public DrawViewModelFactoryGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store for DrawViewModel, scoping it to the activity. A null
  * store fails.
  */
-public final class PickerViewModelStoreGetter extends Lambda implements Function0 {
+public final class DrawViewModelStoreGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
-    public PickerViewModelStoreGetter(ComponentActivity activity) {
+    public DrawViewModelStoreGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's creation extras to the DrawViewModel lookup.
  */
-public final class PickerExtrasGetter extends Lambda implements Function0 {
+public final class DrawViewModelExtrasGetter extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
-    public PickerExtrasGetter(ComponentActivity activity) {
+    public DrawViewModelExtrasGetter(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

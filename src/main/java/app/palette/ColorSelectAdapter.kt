@@ -17,12 +17,12 @@ class ColorSelectAdapter(@JvmField val itemClickListener: RemoteCallHelper) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         /**
-         * Width and height both use borderWidth, so each cell is square.
+         * Width and height both use cellSize, so each cell is square.
          */
         val itemView = ColorSelectView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
-                ColorSelectView.borderWidth.toInt(),
-                ColorSelectView.borderWidth.toInt()
+                ColorSelectView.cellSize.toInt(),
+                ColorSelectView.cellSize.toInt()
             )
         }
 

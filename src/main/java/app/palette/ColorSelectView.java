@@ -22,11 +22,11 @@ public final class ColorSelectView extends FrameLayout {
      * 30 dp converted to px once, when the class loads. The outline and both swatch drawables
      * share it.
      */
-    public static final float borderWidth = DimenUtils.dpToPx(30);
+    public static final float cellSize = DimenUtils.dpToPx(30);
     public final Lazy bindingLazy;
     public final Lazy selectDecorateLazy;
     public final Lazy unselectDecorateLazy;
-    public ColorSelectData selectedData;
+    public ColorSelectData colorData;
 
     public static final class Companion {
     }
@@ -63,7 +63,7 @@ public final class ColorSelectView extends FrameLayout {
             ((ColorDecorateDrawable) outlineDecorateLazy.getValue()).draw(canvas);
 
             // Determine which decoration to draw based on selection state
-            ColorSelectData data = this.selectedData;
+            ColorSelectData data = this.colorData;
             // Empty slots and unselected cells both draw the unselect swatch.
             ColorDecorateDrawable decorate = (data != null && data.isSelected)
                     ? this.getSelectDecorate()
@@ -79,7 +79,7 @@ public final class ColorSelectView extends FrameLayout {
      * including for empty slots.
      */
     public final void setData(ColorSelectData data) {
-        this.selectedData = data;
+        this.colorData = data;
 
         if (data == null) {
             // Empty slot: show the add icon

@@ -15,16 +15,16 @@ public final class OutlineDecorateFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        float strokeWidth = DimenUtils.dpToPx(4);
-        float outerRadius = ColorSelectView.borderWidth;
+        float cornerRadius = DimenUtils.dpToPx(4);
+        float size = ColorSelectView.cellSize;
 
         return new ColorDecorateDrawable(
                 -1,
                 0,
                 0.0F,
-                strokeWidth,
-                outerRadius,
-                outerRadius
+                cornerRadius,
+                size,
+                size
         );
     }
 

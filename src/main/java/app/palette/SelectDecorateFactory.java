@@ -16,16 +16,16 @@ public final class SelectDecorateFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         float strokeWidth = DimenUtils.dpToPx(1);
-        float outerRadius = DimenUtils.dpToPx(4);
+        float cornerRadius = DimenUtils.dpToPx(4);
         ColorSelectView.Companion companion = ColorSelectView.companion;
 
         return new ColorDecorateDrawable(
                 -16777216,
                 -1,
                 strokeWidth,
-                outerRadius,
-                ColorSelectView.borderWidth,
-                ColorSelectView.borderWidth
+                cornerRadius,
+                ColorSelectView.cellSize,
+                ColorSelectView.cellSize
         );
     }
 

@@ -21,8 +21,8 @@ public final class UnselectDecorateFactory extends Lambda implements Function0 {
                 0,
                 0.0F,
                 cornerRadius,
-                ColorSelectView.borderWidth,
-                ColorSelectView.borderWidth
+                ColorSelectView.cellSize,
+                ColorSelectView.cellSize
         );
     }
 

@@ -59,9 +59,9 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             int width, height;
             // Entries have the form "W×H", so "64×64" gives width 64 and height 64; a malformed
             // entry makes parseInt throw.
-            List<String> more = kotlin.text.StringsKt.split(items[which], new String[]{"×"}, false, 0);
-            width = Integer.parseInt(more.get(0));
-            height = Integer.parseInt(more.get(1));
+            List<String> sides = kotlin.text.StringsKt.split(items[which], new String[]{"×"}, false, 0);
+            width = Integer.parseInt(sides.get(0));
+            height = Integer.parseInt(sides.get(1));
             PixelCacheViewModel viewModel = activity.getViewModel();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }

@@ -19,8 +19,8 @@ public final class ClearSelectionLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object pickedColor) {
+        ((Number) pickedColor).intValue();
 
         ColorSelectAdapter adapter = owner.getAdapter();
         // getOrNull covers -1, an out-of-range index and an empty slot, and all of these mean

@@ -76,8 +76,8 @@ public final class ColorPaletteController extends BaseComponent {
                 new DrawViewModelExtrasGetter(activity));
         this.itemListener = new RemoteCallHelper() {
             @Override
-            public final void onItemClick(Object o, int position) {
-                ColorSelectData colorData = (ColorSelectData) o;
+            public final void onItemClick(Object item, int position) {
+                ColorSelectData colorData = (ColorSelectData) item;
                 // Null data marks an empty slot.
                 if (colorData == null) {
                     ColorPaletteController controller = ColorPaletteController.this;

@@ -19,7 +19,7 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ColorPaletteController controller = owner;
         int pos = position;
         Intrinsics.checkNotNullParameter(controller, "this$0");

@@ -20,8 +20,8 @@ public final class SetColorLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int color = ((Number) obj).intValue();
+    public final Object invoke(Object pickedColor) {
+        int color = ((Number) pickedColor).intValue();
         owner.getAdapter().selectItem(this.position, color);
         owner.getActivityViewModel().saveColor(owner.getAdapter().items);
         return Unit.INSTANCE;

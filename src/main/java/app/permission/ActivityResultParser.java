@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
  */
 public final class ActivityResultParser extends ParseOnlyResultContract {
     @Override
-    public final Object parseResult(int i, Intent intent) {
-        return new ActivityResult(i, intent);
+    public final Object parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -17,12 +17,12 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.finalElement = last;
-        boolean z = true;
+        boolean hasNext = true;
         if (step <= 0 ? first < last : first > last) {
-            z = false;
+            hasNext = false;
         }
-        this.hasNext = z;
-        this.next = !z ? last : first;
+        this.hasNext = hasNext;
+        this.next = !hasNext ? last : first;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class IntProgressionIterator extends IntIterator {
 
     @Override
     public final int nextInt() {
-        int i = this.next;
+        int value = this.next;
         // The end is found by equality with finalElement, so last must be reachable from first in
         // whole steps.
-        if (i != this.finalElement) {
-            this.next = this.step + i;
+        if (value != this.finalElement) {
+            this.next = this.step + value;
         } else {
             if (!this.hasNext) {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
         }
-        return i;
+        return value;
     }
 }

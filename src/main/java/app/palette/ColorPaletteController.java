@@ -1,5 +1,6 @@
 package app.palette;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -127,8 +128,8 @@ public final class ColorPaletteController extends BaseComponent {
             simpleAnimator.setSupportsChangeAnimations(false);
         }
 
-        // Two rows that scroll horizontally (span count 2, orientation 0).
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, 0, false));
+        // Two rows that scroll horizontally (span count 2).
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, GridLayoutManager.HORIZONTAL, false));
         // Leaves a 3 dp gap between cells.
         recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dpToIntPx(3)));
         recyclerView.setAdapter(this.getAdapter());
@@ -138,8 +139,8 @@ public final class ColorPaletteController extends BaseComponent {
 
         // Two 45 dp preview drawables: a background, and a foreground with a 1 dp stroke that the
         // observer recolors.
-        ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(-1, 0, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
-        ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(0, -1, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
+        ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(Color.WHITE, Color.TRANSPARENT, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
+        ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(Color.TRANSPARENT, Color.WHITE, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
         // Keeps foregroundDecorate in step with the drawing color.
         this.getDrawViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
         View colorView = binding.colorView;

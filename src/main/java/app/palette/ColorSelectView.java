@@ -2,6 +2,7 @@ package app.palette;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public final class ColorSelectView extends FrameLayout {
 
         if (data == null) {
             // Empty slot: show the add icon
-            this.getUnselectDecorate().color = -1;
+            this.getUnselectDecorate().color = Color.WHITE;
             ImageView ivAdd = getBinding().ivAdd;
 
             ivAdd.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +21,8 @@ public final class OutlineDecorateFactory extends Lambda implements Function0 {
         float size = ColorSelectView.cellSize;
 
         return new ColorDecorateDrawable(
-                -1,
-                0,
+                Color.WHITE,
+                Color.TRANSPARENT,
                 0.0F,
                 cornerRadius,
                 size,

@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +22,8 @@ public final class SelectDecorateFactory extends Lambda implements Function0 {
         ColorSelectView.Companion companion = ColorSelectView.companion;
 
         return new ColorDecorateDrawable(
-                -16777216,
-                -1,
+                Color.BLACK,
+                Color.WHITE,
                 strokeWidth,
                 cornerRadius,
                 ColorSelectView.cellSize,

@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,8 +19,8 @@ public final class UnselectDecorateFactory extends Lambda implements Function0 {
         float cornerRadius = DimenUtils.dpToPx(4);
 
         return new ColorDecorateDrawable(
-                -16777216,
-                0,
+                Color.BLACK,
+                Color.TRANSPARENT,
                 0.0F,
                 cornerRadius,
                 ColorSelectView.cellSize,

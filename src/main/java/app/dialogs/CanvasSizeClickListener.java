@@ -34,10 +34,10 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             // missingId always names the lookup that failed, so the exception below reports the
             // right view.
             int missingId = R.id.et_height;
-            TextInputEditText heightInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_height);
+            TextInputEditText heightInput = ViewBindings.findChildViewById(view, R.id.et_height);
             if (heightInput != null) {
                 missingId = R.id.et_width;
-                TextInputEditText widthInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_width);
+                TextInputEditText widthInput = ViewBindings.findChildViewById(view, R.id.et_width);
                 if (widthInput != null) {
                     LinearLayout layout = (LinearLayout) view;
                     CustomCanvasBinding dialogBinding = new CustomCanvasBinding(layout, heightInput, widthInput);

@@ -16,8 +16,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.velreza.pixelart.R;
 import com.velreza.pixelart.pages.main.MainActivity;
 
-import databinding.ActivityMainBinding;
-
 public final class NewCanvasClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -27,7 +25,7 @@ public final class NewCanvasClickListener implements View.OnClickListener {
         int count = activity.getAdapter().getItemCount();
         // At 30 or more, a snackbar names the limit and the size dialog is not shown.
         if (count >= 30) {
-            View view = ((ActivityMainBinding) activity.getBinding()).root;
+            View view = activity.getBinding().root;
             String message = activity.getString(R.string.pixel_create_most_tip, "30");
             // Walk up to a CoordinatorLayout or the content view, falling back to the last FrameLayout seen.
             ViewGroup parent = null;

@@ -31,7 +31,7 @@ public final class ColorSelectBindingFactory extends Lambda implements Function0
         inflater.inflate(R.layout.color_select_item, rootView);
 
         int viewId = R.id.iv_add;
-        ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+        ImageView ivAdd = ViewBindings.findChildViewById(rootView, viewId);
 
         // A layout without iv_add fails here, naming the missing resource, instead of failing
         // later on first use.

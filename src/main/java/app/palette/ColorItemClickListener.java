@@ -21,12 +21,9 @@ public final class ColorItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ColorSelectAdapter colorSelectAdapter = this.adapter;
-        ColorSelectData colorSelectData = this.colorData;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // A null item is forwarded too, so the listener decides whether to open the picker or
         // select the cell.
-        colorSelectAdapter.itemClickListener.onItemClick(colorSelectData, position);
+        adapter.itemClickListener.onItemClick(colorData, position);
     }
 }

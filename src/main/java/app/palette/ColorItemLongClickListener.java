@@ -20,13 +20,10 @@ public final class ColorItemLongClickListener implements View.OnLongClickListene
     }
 
     public final boolean onLongClick(View view) {
-        ColorSelectData colorSelectData = this.colorData;
-        ColorSelectAdapter colorSelectAdapter = this.adapter;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Empty slots are skipped, so the delete dialog only appears for cells that hold a color.
-        if (colorSelectData != null) {
-            colorSelectAdapter.itemClickListener.onItemLongClick(colorSelectData, position);
+        if (colorData != null) {
+            adapter.itemClickListener.onItemLongClick(colorData, position);
         }
         // Always returns true, which consumes the long press so no ordinary click follows it.
         return true;

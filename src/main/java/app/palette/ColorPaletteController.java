@@ -59,8 +59,7 @@ public final class ColorPaletteController extends BaseComponent {
             }
         }
 
-        ColorSelectAdapterFactory factory = new ColorSelectAdapterFactory();
-        this.adapter = LazyKt.lazy(factory);
+        this.adapter = LazyKt.lazy(new ColorSelectAdapterFactory());
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
@@ -97,8 +96,7 @@ public final class ColorPaletteController extends BaseComponent {
             }
 
             @Override
-            public final void onItemLongClick(Object o, int position) {
-                ColorSelectData item = (ColorSelectData) o;
+            public final void onItemLongClick(Object item, int position) {
                 ColorPaletteController controller = ColorPaletteController.this;
                 // Builds the confirm dialog. Deletion happens only on the positive button.
                 AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
@@ -159,7 +157,6 @@ public final class ColorPaletteController extends BaseComponent {
      * handed to onColorSelect.
      */
     public final void showColorPicker(Function1<? super Integer, Unit> onColorSelect) {
-        int[] presets = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
         com.jaredrummler.android.colorpicker.ColorPickerDialog.Builder builder = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         com.jaredrummler.android.colorpicker.ColorPickerDialog pickerFragment = builder.create();

@@ -38,10 +38,6 @@ public final class ColorSelectData {
         // The hash is color * 31 plus 1 when selected. For example, color 5 selected gives 156. It
         // matches equals on both fields.
         int result = this.color * 31;
-        boolean select = this.isSelected;
-        if (select) {
-            select = true;
-        }
-        return result + (select ? 1 : 0);
+        return result + (this.isSelected ? 1 : 0);
     }
 }

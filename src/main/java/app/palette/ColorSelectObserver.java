@@ -26,19 +26,17 @@ public final class ColorSelectObserver implements Observer {
 
     @Override
     public final void onChanged(Object colorValue) {
-        ColorDecorateDrawable colorDecorate = this.colorDrawable;
-        PaletteBinding binding = this.binding;
         Integer color = (Integer) colorValue;
 
-        Intrinsics.checkNotNullParameter(colorDecorate, "$selectColorBg");
+        Intrinsics.checkNotNullParameter(colorDrawable, "$selectColorBg");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // The observed value must be non-null, and a null emission fails here.
         Intrinsics.checkNotNullExpressionValue(color, "it");
 
-        colorDecorate.color = color.intValue();
+        colorDrawable.color = color.intValue();
         // The drawable's color is a plain field, so the drawable must be invalidated by hand to
         // repaint.
-        colorDecorate.invalidateSelf();
+        colorDrawable.invalidateSelf();
 
         TextView hexText = binding.textView;
         String hexString = ColorUtils.toHexString(color.intValue());

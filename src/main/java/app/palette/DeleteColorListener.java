@@ -20,20 +20,18 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ColorPaletteController controller = owner;
-        int pos = position;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        ColorSelectAdapter adapter = controller.getAdapter();
+        ColorSelectAdapter adapter = owner.getAdapter();
         try {
             // The slot is set to null rather than removed, so every other slot keeps its index. A
             // bad position is only logged.
-            adapter.items.set(pos, null);
-            adapter.refreshItem(pos);
+            adapter.items.set(position, null);
+            adapter.refreshItem(position);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // This runs even when the update threw, and it saves the list as it stands.
-        controller.getActivityViewModel().saveColor(controller.getAdapter().items);
+        owner.getActivityViewModel().saveColor(owner.getAdapter().items);
     }
 }

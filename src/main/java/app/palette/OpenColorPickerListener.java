@@ -18,8 +18,7 @@ public final class OpenColorPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ColorPaletteController controller = this.owner;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
-        controller.showColorPicker(new ClearSelectionLambda(controller));
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.showColorPicker(new ClearSelectionLambda(owner));
     }
 }

@@ -19,7 +19,6 @@ public final class SelectDecorateFactory extends Lambda implements Function0 {
     public final Object invoke() {
         float strokeWidth = DimenUtils.dpToPx(1);
         float cornerRadius = DimenUtils.dpToPx(4);
-        ColorSelectView.Companion companion = ColorSelectView.companion;
 
         return new ColorDecorateDrawable(
                 Color.BLACK,

@@ -34,10 +34,10 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             // missingId always names the lookup that failed, so the exception below reports the
             // right view.
             int missingId = R.id.et_height;
-            TextInputEditText heightInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_height);
+            TextInputEditText heightInput = ViewBindings.findChildViewById(view, R.id.et_height);
             if (heightInput != null) {
                 missingId = R.id.et_width;
-                TextInputEditText widthInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_width);
+                TextInputEditText widthInput = ViewBindings.findChildViewById(view, R.id.et_width);
                 if (widthInput != null) {
                     LinearLayout layout = (LinearLayout) view;
                     CustomCanvasBinding dialogBinding = new CustomCanvasBinding(layout, heightInput, widthInput);
@@ -59,9 +59,9 @@ public final class CanvasSizeClickListener implements DialogInterface.OnClickLis
             int width, height;
             // Entries have the form "W×H", so "64×64" gives width 64 and height 64; a malformed
             // entry makes parseInt throw.
-            List<String> more = kotlin.text.StringsKt.split(items[which], new String[]{"×"}, false, 0);
-            width = Integer.parseInt(more.get(0));
-            height = Integer.parseInt(more.get(1));
+            List<String> sides = kotlin.text.StringsKt.split(items[which], new String[]{"×"}, false, 0);
+            width = Integer.parseInt(sides.get(0));
+            height = Integer.parseInt(sides.get(1));
             PixelCacheViewModel viewModel = activity.getViewModel();
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPixelArtContinuation(width, height, viewModel, null));
         }

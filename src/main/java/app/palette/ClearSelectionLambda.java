@@ -19,10 +19,10 @@ public final class ClearSelectionLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object pickedColor) {
+        ((Number) pickedColor).intValue();
 
-        ColorSelectAdapter adapter = owner.getViewModel();
+        ColorSelectAdapter adapter = owner.getAdapter();
         // getOrNull covers -1, an out-of-range index and an empty slot, and all of these mean
         // there is nothing to clear.
         ColorSelectData selectedData = CollectionsKt.getOrNull(adapter.items, adapter.selectedPosition);

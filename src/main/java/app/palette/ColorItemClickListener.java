@@ -10,23 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ColorItemClickListener implements View.OnClickListener {
 
-    public final ColorSelectAdapter viewModel;
+    public final ColorSelectAdapter adapter;
     public final ColorSelectData colorData;
     public final int position;
 
     public ColorItemClickListener(ColorSelectAdapter colorSelectAdapter, ColorSelectData colorSelectData, int position) {
-        this.viewModel = colorSelectAdapter;
+        this.adapter = colorSelectAdapter;
         this.colorData = colorSelectData;
         this.position = position;
     }
 
     public final void onClick(View view) {
-        ColorSelectAdapter colorSelectAdapter = this.viewModel;
-        ColorSelectData colorSelectData = this.colorData;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // A null item is forwarded too, so the listener decides whether to open the picker or
         // select the cell.
-        colorSelectAdapter.itemClickListener.onItemClick(colorSelectData, position);
+        adapter.itemClickListener.onItemClick(colorData, position);
     }
 }

@@ -10,23 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ColorItemLongClickListener implements View.OnLongClickListener {
 
     public final ColorSelectData colorData;
-    public final ColorSelectAdapter viewModel;
+    public final ColorSelectAdapter adapter;
     public final int position;
 
     public ColorItemLongClickListener(ColorSelectData colorSelectData, ColorSelectAdapter colorSelectAdapter, int position) {
         this.colorData = colorSelectData;
-        this.viewModel = colorSelectAdapter;
+        this.adapter = colorSelectAdapter;
         this.position = position;
     }
 
     public final boolean onLongClick(View view) {
-        ColorSelectData colorSelectData = this.colorData;
-        ColorSelectAdapter colorSelectAdapter = this.viewModel;
-        int position = this.position;
-        Intrinsics.checkNotNullParameter(colorSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Empty slots are skipped, so the delete dialog only appears for cells that hold a color.
-        if (colorSelectData != null) {
-            colorSelectAdapter.itemClickListener.onItemLongClick(colorSelectData, position);
+        if (colorData != null) {
+            adapter.itemClickListener.onItemLongClick(colorData, position);
         }
         // Always returns true, which consumes the long press so no ordinary click follows it.
         return true;

@@ -1,5 +1,6 @@
 package app.palette;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,9 +39,9 @@ import java.util.Objects;
  */
 public final class ColorPaletteController extends BaseComponent {
 
-    public final Lazy viewModel;
+    public final Lazy adapter;
     public final ViewModelLazy activityViewModel;
-    public final ViewModelLazy pickerViewModel;
+    public final ViewModelLazy drawViewModel;
     public final RemoteCallHelper itemListener;
 
     public ColorPaletteController(PaletteBinding binding, androidx.fragment.app.FragmentActivity activity) {
@@ -58,8 +59,7 @@ public final class ColorPaletteController extends BaseComponent {
             }
         }
 
-        ColorSelectAdapterFactory factory = new ColorSelectAdapterFactory();
-        this.viewModel = LazyKt.lazy(factory);
+        this.adapter = LazyKt.lazy(new ColorSelectAdapterFactory());
         ActivityViewModelFactoryGetter factoryGetter = new ActivityViewModelFactoryGetter(activity);
         // Activity-scoped, so one ColorSelectViewModel is shared with anything else using this
         // activity's store.
@@ -67,17 +67,17 @@ public final class ColorPaletteController extends BaseComponent {
                 new ActivityViewModelStoreGetter(activity),
                 factoryGetter,
                 new ActivityExtrasGetter(activity));
-        PickerViewModelFactoryGetter pickerFactoryGetter = new PickerViewModelFactoryGetter(activity);
+        DrawViewModelFactoryGetter drawFactoryGetter = new DrawViewModelFactoryGetter(activity);
         // Also activity-scoped, so color changes made here reach every other user of this
         // DrawViewModel.
-        this.pickerViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
-                new PickerViewModelStoreGetter(activity),
-                pickerFactoryGetter,
-                new PickerExtrasGetter(activity));
+        this.drawViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DrawViewModel.class),
+                new DrawViewModelStoreGetter(activity),
+                drawFactoryGetter,
+                new DrawViewModelExtrasGetter(activity));
         this.itemListener = new RemoteCallHelper() {
             @Override
-            public final void onItemClick(Object o, int position) {
-                ColorSelectData colorData = (ColorSelectData) o;
+            public final void onItemClick(Object item, int position) {
+                ColorSelectData colorData = (ColorSelectData) item;
                 // Null data marks an empty slot.
                 if (colorData == null) {
                     ColorPaletteController controller = ColorPaletteController.this;
@@ -88,16 +88,15 @@ public final class ColorPaletteController extends BaseComponent {
                 } else {
                     ColorPaletteController controller = ColorPaletteController.this;
                     int selectedColor = colorData.color;
-                    // Pushes the color to the picker model first so the preview follows, then
+                    // Pushes the color to the draw model first so the preview follows, then
                     // marks the cell selected. Selection is not persisted.
-                    controller.getPickerViewModel().setColor(selectedColor);
-                    controller.getViewModel().selectItem(position, selectedColor);
+                    controller.getDrawViewModel().setColor(selectedColor);
+                    controller.getAdapter().selectItem(position, selectedColor);
                 }
             }
 
             @Override
-            public final void onItemLongClick(Object o, int position) {
-                ColorSelectData item = (ColorSelectData) o;
+            public final void onItemLongClick(Object item, int position) {
                 ColorPaletteController controller = ColorPaletteController.this;
                 // Builds the confirm dialog. Deletion happens only on the positive button.
                 AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
@@ -127,21 +126,21 @@ public final class ColorPaletteController extends BaseComponent {
             simpleAnimator.setSupportsChangeAnimations(false);
         }
 
-        // Two rows that scroll horizontally (span count 2, orientation 0).
-        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, 0, false));
+        // Two rows that scroll horizontally (span count 2).
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, GridLayoutManager.HORIZONTAL, false));
         // Leaves a 3 dp gap between cells.
         recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dpToIntPx(3)));
-        recyclerView.setAdapter(this.getViewModel());
+        recyclerView.setAdapter(this.getAdapter());
 
         // Tied to this component's lifecycle owner, so updates to the stored colors stop with it.
         this.getActivityViewModel().getColors().observe(this.lifecycleOwner, new IndexedObserver(this, 2));
 
         // Two 45 dp preview drawables: a background, and a foreground with a 1 dp stroke that the
         // observer recolors.
-        ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(-1, 0, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
-        ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(0, -1, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
-        // Keeps foregroundDecorate in step with the picker color.
-        this.getPickerViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
+        ColorDecorateDrawable backgroundBorder = new ColorDecorateDrawable(Color.WHITE, Color.TRANSPARENT, 0.0F, DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
+        ColorDecorateDrawable foregroundDecorate = new ColorDecorateDrawable(Color.TRANSPARENT, Color.WHITE, DimenUtils.dpToPx(1), DimenUtils.dpToPx(6), DimenUtils.dpToPx(45), DimenUtils.dpToPx(45));
+        // Keeps foregroundDecorate in step with the drawing color.
+        this.getDrawViewModel().colorLiveData.observe(this.lifecycleOwner, new ColorSelectObserver(foregroundDecorate, binding));
         View colorView = binding.colorView;
         colorView.setBackground(backgroundBorder);
         colorView.setForeground(foregroundDecorate);
@@ -154,11 +153,10 @@ public final class ColorPaletteController extends BaseComponent {
     }
 
     /**
-     * Shows the picker dialog. Each picked color is stored in the picker model first and then
+     * Shows the picker dialog. Each picked color is stored in the draw model first and then
      * handed to onColorSelect.
      */
     public final void showColorPicker(Function1<? super Integer, Unit> onColorSelect) {
-        int[] presets = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
         com.jaredrummler.android.colorpicker.ColorPickerDialog.Builder builder = com.jaredrummler.android.colorpicker.ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         com.jaredrummler.android.colorpicker.ColorPickerDialog pickerFragment = builder.create();
@@ -167,7 +165,7 @@ public final class ColorPaletteController extends BaseComponent {
             @Override
             public final void onColorSelected(int color) {
                 // This order makes the preview update before the callback runs.
-                ColorPaletteController.this.getPickerViewModel().setColor(color);
+                ColorPaletteController.this.getDrawViewModel().setColor(color);
                 onColorSelect.invoke(color);
             }
 
@@ -186,8 +184,8 @@ public final class ColorPaletteController extends BaseComponent {
     /**
      * The first call creates the adapter, and later calls return the same instance.
      */
-    public final ColorSelectAdapter getViewModel() {
-        return (ColorSelectAdapter) this.viewModel.getValue();
+    public final ColorSelectAdapter getAdapter() {
+        return (ColorSelectAdapter) this.adapter.getValue();
     }
 
     /**
@@ -198,7 +196,7 @@ public final class ColorPaletteController extends BaseComponent {
         return (ColorSelectViewModel) this.activityViewModel.getValue();
     }
 
-    public final DrawViewModel getPickerViewModel() {
-        return (DrawViewModel) this.pickerViewModel.getValue();
+    public final DrawViewModel getDrawViewModel() {
+        return (DrawViewModel) this.drawViewModel.getValue();
     }
 }

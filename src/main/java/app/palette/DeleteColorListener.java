@@ -19,21 +19,19 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ColorPaletteController controller = owner;
-        int pos = position;
-        Intrinsics.checkNotNullParameter(controller, "this$0");
+    public final void onClick(DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        ColorSelectAdapter adapter = controller.getViewModel();
+        ColorSelectAdapter adapter = owner.getAdapter();
         try {
             // The slot is set to null rather than removed, so every other slot keeps its index. A
             // bad position is only logged.
-            adapter.items.set(pos, null);
-            adapter.refreshItem(pos);
+            adapter.items.set(position, null);
+            adapter.refreshItem(position);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         // This runs even when the update threw, and it saves the list as it stands.
-        controller.getActivityViewModel().saveColor(controller.getViewModel().items);
+        owner.getActivityViewModel().saveColor(owner.getAdapter().items);
     }
 }

@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,16 +17,16 @@ public final class OutlineDecorateFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        float strokeWidth = DimenUtils.dpToPx(4);
-        float outerRadius = ColorSelectView.borderWidth;
+        float cornerRadius = DimenUtils.dpToPx(4);
+        float size = ColorSelectView.cellSize;
 
         return new ColorDecorateDrawable(
-                -1,
-                0,
+                Color.WHITE,
+                Color.TRANSPARENT,
                 0.0F,
-                strokeWidth,
-                outerRadius,
-                outerRadius
+                cornerRadius,
+                size,
+                size
         );
     }
 

@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import drawable.ColorDecorateDrawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,16 +18,15 @@ public final class SelectDecorateFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         float strokeWidth = DimenUtils.dpToPx(1);
-        float outerRadius = DimenUtils.dpToPx(4);
-        ColorSelectView.Companion companion = ColorSelectView.companion;
+        float cornerRadius = DimenUtils.dpToPx(4);
 
         return new ColorDecorateDrawable(
-                -16777216,
-                -1,
+                Color.BLACK,
+                Color.WHITE,
                 strokeWidth,
-                outerRadius,
-                ColorSelectView.borderWidth,
-                ColorSelectView.borderWidth
+                cornerRadius,
+                ColorSelectView.cellSize,
+                ColorSelectView.cellSize
         );
     }
 

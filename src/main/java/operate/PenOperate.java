@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.drawing.PaintUtilsKt;
+import app.drawing.PaintUtils;
 
 /**
  * A pen or eraser stroke: the pixels under the finger, joined by straight lines, each painted as a
@@ -37,7 +37,7 @@ public final class PenOperate extends BaseOperate {
 
     @Override
     public void draw(Canvas canvas, Paint paint, Bitmap bitmap) {
-        PaintUtilsKt.resetPaint(paint);
+        PaintUtils.resetPaint(paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
         int[] previous = null;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import app.draw.model.DrawEvent;
-import app.drawing.PaintUtilsKt;
+import app.drawing.PaintUtils;
 
 /**
  * A shape drawn on the overlay: a straight line, a rectangle or a circle through the corners of
@@ -32,7 +32,7 @@ public final class PixelOperate extends BaseOperate {
 
     @Override
     public void draw(Canvas canvas, Paint paint, Bitmap bitmap) {
-        PaintUtilsKt.resetPaint(paint);
+        PaintUtils.resetPaint(paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
         int left = Math.min(rect.left, rect.right);

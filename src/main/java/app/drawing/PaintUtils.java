@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaintUtilsKt {
+public final class PaintUtils {
   /**
    * One shared SRC mode, so drawing replaces destination pixels, alpha included, instead of
    * blending.

@@ -38,6 +38,6 @@ public final class DoneButtonController implements OperateListener, Observer {
     public final void onPixelEvent(BaseOperate baseOperate) {
         DrawOverlayComponent drawOverlayComponent = (DrawOverlayComponent) this.component;
         Intrinsics.checkNotNullParameter(drawOverlayComponent, "this$0");
-        ((ColorViewModel) drawOverlayComponent.colorViewModel.getValue()).colorDoneVisible.setValue(Boolean.TRUE);
+        ((ColorViewModel) drawOverlayComponent.colorViewModel.getValue()).doneVisible.setValue(Boolean.TRUE);
     }
 }

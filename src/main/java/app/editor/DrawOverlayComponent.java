@@ -56,7 +56,7 @@ public final class DrawOverlayComponent extends BaseComponent {
             viewGroup.addView(this.tempView);
         }
 
-        ((DrawViewModel) this.drawViewModel.getValue()).drawEventLiveData.observe(this.lifecycleOwner, new ToolStateObserver(this));
+        ((DrawViewModel) this.drawViewModel.getValue()).eventLiveData.observe(this.lifecycleOwner, new ToolStateObserver(this));
         // Both observers are bound to lifecycleOwner and stop receiving updates once it is
         // destroyed.
         ViewModelLazy viewModelLazy = this.drawViewModel;

@@ -81,7 +81,7 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
                     // selected color unchanged.
                     if (color != null && color != 0)
                     {
-                        getDrawViewModel().selectColor(color)
+                        getDrawViewModel().setColor(color)
                     }
                 }
 
@@ -119,10 +119,10 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
             )
         )
 
-        getDrawViewModel().operateCreator.observe(getOwner(), OperateCreatorObserver(operateCreator))
-        getDrawViewModel().primaryPalette.observe(getOwner(), PrimaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
-        getDrawViewModel().secondaryPalette.observe(getOwner(), SecondaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
-        getDrawViewModel().tertiaryPalette.observe(getOwner(), TertiaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().eventLiveData.observe(getOwner(), OperateCreatorObserver(operateCreator))
+        getDrawViewModel().colorLiveData.observe(getOwner(), PrimaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().lineWidth.observe(getOwner(), SecondaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().circleWidth.observe(getOwner(), TertiaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
         getDrawViewModel().viewState.observe(getOwner(), ViewStateObserver(this, 0))
         getDrawViewModel().reset.observe(getOwner(), ResetObserver(this))
         getDrawViewModel().backgroundColor.observe(getOwner(), BackgroundColorObserver(this))
@@ -130,7 +130,7 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
         getDrawViewModel().action.observe(owner, ActionObserver(this))
         getDrawViewModel().export.observe(owner, ExportObserver(getActivity(), this))
 
-        secondaryViewModel.value.tempLiveData.observe(owner, DrawTempObserver(drawTempComponent, this))
+        secondaryViewModel.value.drawTempDone.observe(owner, DrawTempObserver(drawTempComponent, this))
         // Saves the drawing every 10 seconds until the activity is destroyed
         getActivity().lifecycleScope.launch {
             while (isActive)

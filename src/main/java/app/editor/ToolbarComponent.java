@@ -24,7 +24,7 @@ public final class ToolbarComponent extends BaseComponent {
 	// The icon observer is bound to lifecycleOwner and stops receiving updates once it is
 	// destroyed.
 	Observer observer = new ToolIconObserver(toolbarBinding);
-	((DrawViewModel) viewModel.getValue()).drawEventLiveData.observe(lifecycleOwner, observer);
+	((DrawViewModel) viewModel.getValue()).eventLiveData.observe(lifecycleOwner, observer);
 
 	toolbarBinding.btnPen.setOnClickListener(new ToolClickListener(this, 0));
 	// The eraser uses ActionClickListener with kind 0; other kinds would assume a ShapeSelectView

@@ -22,10 +22,8 @@ import operate.BaseOperate;
 import operate.OperateStack;
 
 /**
- * The drawing screen's model (also named PixelViewModel in the Kotlin jobs): the art being drawn
- * and its loaded frames, the current tool, colour and widths, the operation stack, and the
- * screen's one-off requests. The screen's parts read the same LiveData under several names; each
- * group of names below is one object, so a value set under one name is read under the others.
+ * The drawing screen's model: the art being drawn and its loaded frames, the current tool, colour
+ * and widths, the operation stack, and the screen's one-off requests.
  */
 public class DrawViewModel extends ViewModel {
 
@@ -36,28 +34,18 @@ public class DrawViewModel extends ViewModel {
             super.setValue(DrawEvent.ShapeEvent.of(value));
         }
     };
-    public final MutableLiveData<DrawEvent> drawEventLiveData = eventLiveData;
-    public final MutableLiveData<DrawEvent> operateCreator = eventLiveData;
-    public final MutableLiveData<DrawEvent> toolState = eventLiveData;
-    public final MutableLiveData<DrawEvent> mutableToolState = eventLiveData;
 
     /** The last shape tool chosen (null before the first). */
     public final MutableLiveData<DrawEvent.ShapeEvent> shapeEvent = new MutableLiveData<>();
-    public final MutableLiveData<DrawEvent.ShapeEvent> drawEvent = shapeEvent;
 
     /** The drawing colour. */
     public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(0xFF000000);
-    public final MutableLiveData<Integer> primaryPalette = colorLiveData;
 
     /** The pen's (and the straight line's) width in canvas pixels. */
-    public final MutableLiveData<Integer> mutableLineWidth = new MutableLiveData<>(1);
-    public final MutableLiveData<Integer> lineWidth = mutableLineWidth;
-    public final MutableLiveData<Integer> secondaryPalette = mutableLineWidth;
+    public final MutableLiveData<Integer> lineWidth = new MutableLiveData<>(1);
 
     /** The eraser's (and the circle's) width in canvas pixels. */
-    public final MutableLiveData<Integer> mutableCircleWidth = new MutableLiveData<>(1);
-    public final MutableLiveData<Integer> circleWidth = mutableCircleWidth;
-    public final MutableLiveData<Integer> tertiaryPalette = mutableCircleWidth;
+    public final MutableLiveData<Integer> circleWidth = new MutableLiveData<>(1);
 
     /** Whether the pixel grid shows. */
     public final MutableLiveData<Boolean> viewState = new MutableLiveData<>(AppSettings.INSTANCE.getShowGrids());
@@ -101,11 +89,6 @@ public class DrawViewModel extends ViewModel {
 
     public void setColor(int color) {
         colorLiveData.setValue(color);
-    }
-
-    /** The straw's pick. */
-    public void selectColor(int color) {
-        setColor(color);
     }
 
     /** A straw pick ends by going back to the pen. */

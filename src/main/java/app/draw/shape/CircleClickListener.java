@@ -20,6 +20,6 @@ public final class CircleClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     DrawViewModel viewModel = owner.getViewModel();
     DrawEvent.ShapeMode.Circle event = DrawEvent.ShapeMode.Circle.INSTANCE;
-    viewModel.mutableToolState.setValue(event);
+    viewModel.eventLiveData.setValue(event);
   }
 }

@@ -20,6 +20,6 @@ public final class RectangleClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     DrawViewModel viewModel = owner.getViewModel();
     DrawEvent.ShapeMode.Rectangle event = DrawEvent.ShapeMode.Rectangle.INSTANCE;
-    viewModel.mutableToolState.setValue(event);
+    viewModel.eventLiveData.setValue(event);
   }
 }

@@ -101,13 +101,13 @@ public final class ShapeSelectView extends BaseComponent {
                 );
                 // DoneButtonObserver reads owner.binding, so observers are registered only after
                 // the binding is assigned.
-                getViewModel().drawEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
+                getViewModel().shapeEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
 
                 ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.getValue();
                 colorViewModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
 
 
-                getViewModel().drawEvent.observe(lifecycleOwner, new DoneButtonController(this));
+                getViewModel().shapeEvent.observe(lifecycleOwner, new DoneButtonController(this));
 
                 btnStraightLine.setOnClickListener(new StraightLineClickListener(this));
                 btnRectangle.setOnClickListener(new RectangleClickListener(this));

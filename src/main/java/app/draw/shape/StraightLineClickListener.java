@@ -20,6 +20,6 @@ public final class StraightLineClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     DrawViewModel viewModel = owner.getViewModel();
     DrawEvent.ShapeMode.StraightLine event = DrawEvent.ShapeMode.StraightLine.INSTANCE;
-    viewModel.mutableToolState.setValue(event);
+    viewModel.eventLiveData.setValue(event);
   }
 }

@@ -86,10 +86,10 @@ public final class StrokeWidthView extends BaseComponent {
               int width = progress + 1;
               MutableLiveData<Integer> widthData;
               if (state instanceof ToolState.CircleState) {
-                widthData = viewModel.mutableCircleWidth;
+                widthData = viewModel.circleWidth;
                 widthData.postValue(width);
               } else if (state instanceof ToolState.StraightLineState) {
-                widthData = viewModel.mutableLineWidth;
+                widthData = viewModel.lineWidth;
                 widthData.postValue(width);
               }
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Hosts at most one tool panel in container, chosen from the DrawViewModel's toolState; the child
+ * Hosts at most one tool panel in container, chosen from the DrawViewModel's eventLiveData; the child
  * is replaced whenever that state changes.
  */
 public final class ToolHostView extends BaseComponent {
@@ -36,7 +36,7 @@ public final class ToolHostView extends BaseComponent {
     extrasProvider
     );
 
-    ((DrawViewModel) viewModel$delegate.getValue()).toolState.observe(lifecycleOwner, new ToolStateObserver(this));
+    ((DrawViewModel) viewModel$delegate.getValue()).eventLiveData.observe(lifecycleOwner, new ToolStateObserver(this));
   }
 
 

@@ -103,7 +103,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         });
         viewModel.savingState.observe(this, new LoadingObserver(this));
         viewModel.savedPixelArt.observe(this, new PixelObserver(this, 0));
-        viewModel.drawEventLiveData.observe(this, new DrawObserver(this, 0));
+        viewModel.eventLiveData.observe(this, new DrawObserver(this, 0));
         viewModel.viewState.observe(this, new DrawActivityObserver(this));
         viewModel.drawStateLiveData.observe(this, new Observer<DrawState>() {
             @Override
@@ -155,7 +155,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         if (viewModel.shapeChanged) {
             viewModel.shapeChanged = false;
             Integer shapeType = viewModel.shapeType.getValue();
-            viewModel.mutableToolState.setValue(shapeType != null && shapeType == -1 ? DrawEvent.CircleMode.INSTANCE : DrawEvent.LineMode.INSTANCE);
+            viewModel.eventLiveData.setValue(shapeType != null && shapeType == -1 ? DrawEvent.CircleMode.INSTANCE : DrawEvent.LineMode.INSTANCE);
         }
     }
 

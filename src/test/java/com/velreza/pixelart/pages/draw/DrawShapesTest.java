@@ -183,7 +183,7 @@ public class DrawShapesTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DrawEvent.LineMode.INSTANCE, model().toolState.getValue());
+        assertEquals(DrawEvent.LineMode.INSTANCE, model().eventLiveData.getValue());
         StrokeWidthView widthPanel = (StrokeWidthView) activity.toolHostView.currentChild;
         assertEquals("1px", widthPanel.binding.tvLineWidth.getText().toString());
         for (int i = 0; i < 2; i++) {

@@ -6,7 +6,7 @@ import app.pixelart.data.PixelArt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun PixelViewModel.initPixelArt(pixelArt: PixelArt) {
+internal suspend fun DrawViewModel.initPixelArt(pixelArt: PixelArt) {
     // initLayers runs on IO, and the fields below are set only after it reports success.
     if(withContext(Dispatchers.IO) {
             initLayers(pixelArt)

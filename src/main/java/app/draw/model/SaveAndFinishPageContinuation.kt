@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //保存
-internal suspend fun PixelViewModel.saveAndFinishPage(bitmap: Bitmap) {
+internal suspend fun DrawViewModel.saveAndFinishPage(bitmap: Bitmap) {
     // saving is true while the IO work runs and is cleared after it returns, throws or is cancelled.
     saving = true
     try {

@@ -71,7 +71,7 @@ public final class ArtJobs {
 
     /** Creates a width × height art as the canvas-size dialog does and gives it. */
     public static PixelArt create(PixelCacheViewModel viewModel, int width, int height) throws InterruptedException {
-        return launchAndAwait(viewModel, new NewPixelArtContinuation(width, height, viewModel, null), viewModel.getPixelCaches());
+        return launchAndAwait(viewModel, new NewPixelArtContinuation(width, height, viewModel, null), viewModel.getNewPixelArtState());
     }
 
     /** Creates a 16×16 art as the dialog does and stores its layer with one green pixel at (15, 0). */

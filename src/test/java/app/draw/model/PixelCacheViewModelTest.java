@@ -78,7 +78,7 @@ public class PixelCacheViewModelTest {
         PixelArtWrap wrap = new PixelArtWrap(art, "");
 
         PixelArtWrap published = ArtJobs.launchAndAwait(viewModel,
-                new DeletePixelArtContinuation(viewModel, wrap, null), viewModel.getCacheResult());
+                new DeletePixelArtContinuation(viewModel, wrap, null), viewModel.getDeletedState());
 
         assertSame(wrap, published);
         assertEquals(Arrays.asList(kept), offMain(dao::getAll));
@@ -91,6 +91,6 @@ public class PixelCacheViewModelTest {
         PixelArtWrap unknown = new PixelArtWrap(new PixelArt("nope", "x", 1L, 1L, "#FFFFFFFF"), "");
 
         assertNull(ArtJobs.launchAndAwait(viewModel,
-                new DeletePixelArtContinuation(viewModel, unknown, null), viewModel.getCacheResult()));
+                new DeletePixelArtContinuation(viewModel, unknown, null), viewModel.getDeletedState()));
     }
 }

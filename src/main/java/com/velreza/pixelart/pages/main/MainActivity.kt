@@ -157,11 +157,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     pixelCacheViewModel.run {
-      pixelCaches.observe(
+      newPixelArtState.observe(
               this@MainActivity,
               NewPixelArtObserver(this@MainActivity, 3)
       )
-      cacheResult.observe(
+      deletedState.observe(
               this@MainActivity,
               app.drawing.CacheStateObserver(this@MainActivity, 1)
       )

@@ -17,9 +17,6 @@ public final class DrawCanvasHolder {
   public final Bitmap bitmap;
   public final Canvas canvas;
   public final PixelDrawConfig transform;
-  /** The layer as loaded (sourceBitmap) and the bitmap drawn on (bitmap), under the names the redraw uses. */
-  public final Bitmap baseBitmap;
-  public final Bitmap bufferBitmap;
 
   public DrawCanvasHolder(Bitmap sourceBitmap) {
     this.sourceBitmap = sourceBitmap;
@@ -31,8 +28,6 @@ public final class DrawCanvasHolder {
     this.bitmap = bitmap;
     this.canvas = new Canvas(bitmap);
     this.transform = new PixelDrawConfig(0, 0, 0, 7, null);
-    this.baseBitmap = sourceBitmap;
-    this.bufferBitmap = bitmap;
   }
 
   public final Paint getPixelPaint() {
@@ -41,10 +36,5 @@ public final class DrawCanvasHolder {
 
   public final Paint getPaint() {
     return (Paint) this.paint$delegate.getValue();
-  }
-
-  /** The hard-edged paint the drawing is shown with (getPixelPaint). */
-  public final Paint getBitmapPaint() {
-    return getPixelPaint();
   }
 }

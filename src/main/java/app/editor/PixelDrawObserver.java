@@ -29,11 +29,11 @@ public final class PixelDrawObserver implements Observer {
             DrawCanvasHolder holder = pixelOperateView.canvasHolder;
             // Clear the canvas, redraw the base bitmap and replay every operate on top of it
             holder.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            holder.canvas.drawBitmap(holder.baseBitmap, 0.0F, 0.0F, holder.getBitmapPaint());
+            holder.canvas.drawBitmap(holder.sourceBitmap, 0.0F, 0.0F, holder.getPixelPaint());
             // Operates are replayed in iteration order, so a later one paints over an earlier one
             // where they overlap.
             for (BaseOperate operate : (Iterable<BaseOperate>) operates) {
-                operate.replay(holder.canvas, holder.getPaint(), holder.bufferBitmap);
+                operate.replay(holder.canvas, holder.getPaint(), holder.bitmap);
             }
             // Drop the pending operate once its result is on the canvas, then request a redraw.
             pixelOperateView.operateHelper.currentOperate = null;
@@ -43,7 +43,7 @@ public final class PixelDrawObserver implements Observer {
             BaseOperate operate = ((EditorEvent.DrawOperateEvent) editorEvent).operate;
             DrawCanvasHolder holder = pixelOperateView2.canvasHolder;
             // The canvas is not cleared here; the operate is drawn over what is already there.
-            operate.draw(holder.canvas, holder.getPaint(), holder.bufferBitmap);
+            operate.draw(holder.canvas, holder.getPaint(), holder.bitmap);
             pixelOperateView2.operateHelper.currentOperate = null;
             pixelOperateView2.invalidate();
         }

@@ -112,7 +112,7 @@ public final class PixelOperateView extends View {
          operate.draw(bufferCanvas, paint, bufferBitmap);
       }
 
-      canvas.drawBitmap(holder.bitmap, 0.0F, 0.0F, holder.getBitmapPaint());
+      canvas.drawBitmap(holder.bitmap, 0.0F, 0.0F, holder.getPixelPaint());
       canvas.restore();
    }
 

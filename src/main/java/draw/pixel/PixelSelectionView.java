@@ -151,7 +151,7 @@ public final class PixelSelectionView extends View {
          operate.draw(bufferCanvas, paint, bufferBitmap);
       }
 
-      canvas.drawBitmap(holder.bitmap, 0.0F, 0.0F, holder.getBitmapPaint());
+      canvas.drawBitmap(holder.bitmap, 0.0F, 0.0F, holder.getPixelPaint());
       // Restored before the outline and handles are drawn, because their coordinates are already
       // scaled. Drawing them inside the scaled canvas would scale them twice.
       canvas.restore();

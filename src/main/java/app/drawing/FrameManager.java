@@ -43,11 +43,6 @@ public final class FrameManager {
     }
   }
 
-  /** getFrameMeta, under the name the save job calls. */
-  public final FrameMeta frameMeta() {
-    return getFrameMeta();
-  }
-
   /**
    * Needs at least one frame, and the first frame needs at least one layer; otherwise get(0)
    * throws.

@@ -142,10 +142,6 @@ public class DrawViewModel extends ViewModel {
         }
     }
 
-    public FrameManager frameManager() {
-        return frameState;
-    }
-
     public int frameSize() {
         return frameState.frames.size();
     }

@@ -10,7 +10,7 @@ internal suspend fun DrawViewModel.saveAndFinishPage(bitmap: Bitmap) {
     saving = true
     try {
         withContext(Dispatchers.IO) {
-            val meta = frameManager().frameMeta()
+            val meta = frameState.frameMeta
             val pixelArt = pixelArtFactory().create(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
             // savingState is published before savedPixelArt, so observers see the flag change first.
             savingState.postValue(false)

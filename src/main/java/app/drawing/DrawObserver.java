@@ -141,15 +141,15 @@ public final class DrawObserver implements Observer {
                 }
 
                 ImageView imageView;
-                if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.StraightLineSelectedEvent.INSTANCE)) {
+                if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.StraightLineSelectedEvent.instance)) {
                     imageView = shapeSelectView.binding.btnStraightLine;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnStraightLine");
 
-                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.RectangleSelectedEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.RectangleSelectedEvent.instance)) {
                     imageView = shapeSelectView.binding.btnRectangle;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnRectangle");
 
-                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.CircleSelectedEvent.INSTANCE)) {
+                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.CircleSelectedEvent.instance)) {
                     imageView = shapeSelectView.binding.btnCircle;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnCircle");
                 } else {

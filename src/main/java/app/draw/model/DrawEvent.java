@@ -1,31 +1,26 @@
 package app.draw.model;
 
 /**
- * The drawing screen's tool events. Each tool is one singleton, compared by identity, reachable as
- * {@code instance} and {@code INSTANCE}. A shape tool ({@link ShapeEvent}) is also a
- * {@link ShapeMode}; the shape panel's {@code ShapeMode.X} choices are turned into the matching
- * {@code ShapeEvent} by the model's tool LiveData.
+ * The drawing screen's tool events. Each tool is one singleton, compared by identity. A shape tool
+ * ({@link ShapeEvent}) is also a {@link ShapeMode}; the shape panel's {@code ShapeMode.X} choices
+ * are turned into the matching {@code ShapeEvent} by the model's tool LiveData.
  */
 public abstract class DrawEvent {
 
     public static final class PenEvent extends DrawEvent {
         public static final PenEvent instance = new PenEvent();
-        public static final PenEvent INSTANCE = instance;
     }
 
     public static final class EraserEvent extends DrawEvent {
         public static final EraserEvent instance = new EraserEvent();
-        public static final EraserEvent INSTANCE = instance;
     }
 
     public static final class BucketEvent extends DrawEvent {
         public static final BucketEvent instance = new BucketEvent();
-        public static final BucketEvent INSTANCE = instance;
     }
 
     public static final class StrawEvent extends DrawEvent {
         public static final StrawEvent instance = new StrawEvent();
-        public static final StrawEvent INSTANCE = instance;
     }
 
     /** Ends a straw pick. */
@@ -62,17 +57,14 @@ public abstract class DrawEvent {
     public abstract static class ShapeEvent extends ShapeMode {
         public static final class StraightLineSelectedEvent extends ShapeEvent {
             public static final StraightLineSelectedEvent instance = new StraightLineSelectedEvent();
-            public static final StraightLineSelectedEvent INSTANCE = instance;
         }
 
         public static final class RectangleSelectedEvent extends ShapeEvent {
             public static final RectangleSelectedEvent instance = new RectangleSelectedEvent();
-            public static final RectangleSelectedEvent INSTANCE = instance;
         }
 
         public static final class CircleSelectedEvent extends ShapeEvent {
             public static final CircleSelectedEvent instance = new CircleSelectedEvent();
-            public static final CircleSelectedEvent INSTANCE = instance;
         }
 
         /** The shape tool for a shape panel choice; any other event is returned as it is. */

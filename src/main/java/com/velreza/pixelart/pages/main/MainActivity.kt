@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
       )
       deletedState.observe(
               this@MainActivity,
-              app.drawing.CacheStateObserver(this@MainActivity, 1)
+              app.drawing.PixelObserver(this@MainActivity, 1)
       )
     }
 

@@ -31,10 +31,8 @@ import kotlin.jvm.internal.Reflection;
  * DrawViewModel and a ColorViewModel.
  */
 public final class ShapeSelectView extends BaseComponent {
-  public final ViewModelLazy strokeViewModel;
-  /** strokeViewModel (the ColorViewModel), under the name the Done button reads. */
   public final ViewModelLazy colorViewModel;
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModel;
   public final ShapeSelectBinding binding;
 
   public ShapeSelectView(ViewGroup container, FragmentActivity activity) {
@@ -46,25 +44,24 @@ public final class ShapeSelectView extends BaseComponent {
 
     // The delegate takes the providers in the order store, factory, extras, which differs from the
     // order they are created above.
-    viewModel$delegate = new ViewModelLazy<>(
+    viewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
     );
 
-    final StrokeViewModelFactoryProvider strokeFactoryProvider = new StrokeViewModelFactoryProvider(activity);
-    final StrokeViewModelStoreProvider strokeStoreProvider = new StrokeViewModelStoreProvider(activity);
+    final ColorViewModelFactoryProvider colorFactoryProvider = new ColorViewModelFactoryProvider(activity);
+    final ColorViewModelStoreProvider colorStoreProvider = new ColorViewModelStoreProvider(activity);
 
-    final StrokeExtrasProvider strokeExtrasProvider = new StrokeExtrasProvider(activity);
+    final ColorExtrasProvider colorExtrasProvider = new ColorExtrasProvider(activity);
 
-    strokeViewModel = new ViewModelLazy<>(
+    colorViewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(ColorViewModel.class),
-    strokeStoreProvider,
-    strokeFactoryProvider,
-    strokeExtrasProvider
+    colorStoreProvider,
+    colorFactoryProvider,
+    colorExtrasProvider
     );
-    colorViewModel = strokeViewModel;
 
     // Inflated with attachToRoot false and then added by hand, so the returned view is the layout
     // root that the binding casts to LinearLayout.
@@ -103,8 +100,8 @@ public final class ShapeSelectView extends BaseComponent {
                 // the binding is assigned.
                 getViewModel().shapeEvent.observe(lifecycleOwner, new DrawObserver(this, 1));
 
-                ColorViewModel colorViewModel = (ColorViewModel) strokeViewModel.getValue();
-                colorViewModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
+                ColorViewModel colorModel = (ColorViewModel) colorViewModel.getValue();
+                colorModel.doneVisible.observe(lifecycleOwner, new DoneButtonObserver(this));
 
 
                 getViewModel().shapeEvent.observe(lifecycleOwner, new DoneButtonController(this));
@@ -129,6 +126,6 @@ public final class ShapeSelectView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.getValue();
+    return (DrawViewModel)this.viewModel.getValue();
   }
 }

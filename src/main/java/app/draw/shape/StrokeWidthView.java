@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class StrokeWidthView extends BaseComponent {
   public final StrokeWidthBinding binding;
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModel;
 
   public StrokeWidthView(ViewGroup container, FragmentActivity activity, ToolState state) {
     super(activity);
@@ -37,7 +37,7 @@ public final class StrokeWidthView extends BaseComponent {
     final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);
     final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
     final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
-    viewModel$delegate = new ViewModelLazy<>(
+    viewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     storeProvider,
     factoryProvider,
@@ -117,6 +117,6 @@ public final class StrokeWidthView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.getValue();
+    return (DrawViewModel)this.viewModel.getValue();
   }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ToolHostView extends BaseComponent {
   public final FrameLayout container;
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModel;
   public BaseComponent currentChild;
   public ToolState currentState;
 
@@ -29,14 +29,14 @@ public final class ToolHostView extends BaseComponent {
     final HostViewModelFactoryProvider viewModelFactoryProvider = new HostViewModelFactoryProvider(activity);
     final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
     final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
-    viewModel$delegate = new ViewModelLazy<>(
+    viewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
     );
 
-    ((DrawViewModel) viewModel$delegate.getValue()).eventLiveData.observe(lifecycleOwner, new ToolStateObserver(this));
+    ((DrawViewModel) viewModel.getValue()).eventLiveData.observe(lifecycleOwner, new ToolStateObserver(this));
   }
 
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store provider for the ColorViewModel delegate; activity.i() is read on every call.
  */
-public final class StrokeViewModelStoreProvider extends Lambda implements Function0 {
+public final class ColorViewModelStoreProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
-  public StrokeViewModelStoreProvider(ComponentActivity activity) {
+  public ColorViewModelStoreProvider(ComponentActivity activity) {
     super(0);
     this.activity = activity;
   }

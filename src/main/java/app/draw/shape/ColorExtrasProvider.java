@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Extras provider for the ColorViewModel delegate; reads activity.f() per call.
  */
-public final class StrokeExtrasProvider extends Lambda implements Function0 {
+public final class ColorExtrasProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
-  public StrokeExtrasProvider(ComponentActivity activity) {
+  public ColorExtrasProvider(ComponentActivity activity) {
     super(0);
     this.activity = activity;
   }

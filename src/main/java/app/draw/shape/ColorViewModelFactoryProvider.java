@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory provider for the ColorViewModel delegate; returns activity.n() afresh on every call.
  */
-public final class StrokeViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ColorViewModelFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
-  public StrokeViewModelFactoryProvider(ComponentActivity activity) {
+  public ColorViewModelFactoryProvider(ComponentActivity activity) {
     super(0);
     this.activity = activity;
   }

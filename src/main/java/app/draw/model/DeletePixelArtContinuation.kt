@@ -13,7 +13,7 @@ internal suspend fun PixelCacheViewModel.deletePixelArt(pixelArt: PixelArtWrap) 
     withContext(Dispatchers.IO) {
         // Publishes null when the id is not in the index, so observers get a result either way.
         deletedState.publish(
-            if (store.db().indexOf(pixelArt.pixelArtId) >= 0) {
+            if (store.db().delete(pixelArt.pixelArtId) >= 0) {
                 // The trailing separator makes this path point at the art's directory.
                 FileUtils.delete("${StoragePaths.rootDir}pixel_${pixelArt.pixelArt.id}${File.separator}")
                 pixelArt

@@ -78,9 +78,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)
 
         // Exactly one value is published: the new art only if both files were written and the
-        // store lookup finds it, otherwise null.
+        // store saves the row, otherwise null.
         if(jsonSave && bitmapSave) {
-            if(store.db().get(pixelArt) != null) {
+            if(store.db().insert(pixelArt) != null) {
                 newPixelArtState.publish(pixelArt)
             }
             else {

@@ -18,23 +18,23 @@ public final class DrawDialogClickListener implements DialogInterface.OnClickLis
      * is touched.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DrawActivity drawActivity = this.activity;
         DrawActivity.Companion companion = DrawActivity.companion;
         Intrinsics.checkNotNullParameter(drawActivity, "this$0");
         DrawViewModel viewModel;
-        int i2;
-        if (i == 0) {
+        int shapeType;
+        if (which == 0) {
             viewModel = drawActivity.getViewModel();
-            i2 = 0;
-        } else if (i != 1) {
+            shapeType = 0;
+        } else if (which != 1) {
             return;
         } else {
             viewModel = drawActivity.getViewModel();
-            i2 = -1;
+            shapeType = -1;
         }
 
-        viewModel.shapeType.setValue(i2);
+        viewModel.shapeType.setValue(shapeType);
         // Set after the shape type so that both changes are applied together.
         viewModel.shapeChanged = true;
     }

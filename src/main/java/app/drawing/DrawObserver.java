@@ -22,85 +22,85 @@ import java.util.Iterator;
 import androidx.core.view.ViewGroupKt;
 
 /**
- * switching_field picks the role: 0 handles DrawEvent updates for a DrawActivity, and any other
+ * role picks the job: 0 handles DrawEvent updates for a DrawActivity, and any other
  * value highlights the selected button in a ShapeSelectView.
  */
 public final class DrawObserver implements Observer {
-    public final int switching_field;
-    public final Object obj;
+    public final int role;
+    public final Object owner;
 
-    public DrawObserver(Object obj, int i) {
-        this.switching_field = i;
-        this.obj = obj;
+    public DrawObserver(Object owner, int role) {
+        this.role = role;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i$iv$iv;
-        Drawable icon;
-        Drawable icon2;
+    public final void onChanged(Object value) {
+        int index;
+        Drawable undoIcon;
+        Drawable redoIcon;
         int size;
-        switch (this.switching_field) {
+        switch (this.role) {
             case 0:
-                DrawActivity drawActivity = (DrawActivity) this.obj;
-                DrawEvent drawEvent = (DrawEvent) obj;
+                DrawActivity drawActivity = (DrawActivity) this.owner;
+                DrawEvent drawEvent = (DrawEvent) value;
                 DrawActivity.Companion companion = DrawActivity.companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // While a shape is being drawn, undo and redo are dimmed and disabled, and every
                 // other menu item except grids and background color is disabled too.
                 if (drawEvent instanceof DrawEvent.ShapeEvent) {
-                    MenuItem menuItem = drawActivity.undoItem;
-                    if (menuItem != null) {
-                        icon = menuItem.getIcon();
+                    MenuItem undoItem = drawActivity.undoItem;
+                    if (undoItem != null) {
+                        undoIcon = undoItem.getIcon();
                     } else {
-                        icon = null;
+                        undoIcon = null;
                     }
-                    if (icon != null) {
+                    if (undoIcon != null) {
                         // An alpha of 76 out of 255 is about 30% opacity.
-                        icon.setAlpha(76);
+                        undoIcon.setAlpha(76);
                     }
-                    MenuItem menuItem2 = drawActivity.redoItem;
-                    if (menuItem2 != null) {
-                        icon2 = menuItem2.getIcon();
+                    MenuItem redoItem = drawActivity.redoItem;
+                    if (redoItem != null) {
+                        redoIcon = redoItem.getIcon();
                     } else {
-                        icon2 = null;
+                        redoIcon = null;
                     }
-                    if (icon2 != null) {
-                        icon2.setAlpha(76);
+                    if (redoIcon != null) {
+                        redoIcon.setAlpha(76);
                     }
-                    MenuItem menuItem3 = drawActivity.undoItem;
-                    if (menuItem3 != null) {
-                        menuItem3.setEnabled(false);
+                    MenuItem undoToDisable = drawActivity.undoItem;
+                    if (undoToDisable != null) {
+                        undoToDisable.setEnabled(false);
                     }
-                    MenuItem menuItem4 = drawActivity.redoItem;
-                    if (menuItem4 != null) {
-                        menuItem4.setEnabled(false);
+                    MenuItem redoToDisable = drawActivity.redoItem;
+                    if (redoToDisable != null) {
+                        redoToDisable.setEnabled(false);
                     }
                     Menu menu = drawActivity.menu;
                     if (menu != null) {
                         size = menu.size();
-                        i$iv$iv = 0;
-                        while (i$iv$iv < size) {
-                            MenuItem item = menu.getItem(i$iv$iv);
+                        index = 0;
+                        while (index < size) {
+                            MenuItem item = menu.getItem(index);
                             Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
                             // Grids and background color stay usable during shape drawing.
                             if (!Intrinsics.areEqual(item, drawActivity.gridsItem) && !Intrinsics.areEqual(item, drawActivity.bgColorItem)) {
                                 item.setEnabled(false);
                             }
-                            i$iv$iv++;
+                            index++;
                         }
                         return;
                     }
                     return;
                 }
                 // Any event that is not a shape event re-enables every menu item.
-                Menu menu2 = drawActivity.menu;
-                if (menu2 != null) {
-                    size = menu2.size();
-                    for (i$iv$iv = 0; i$iv$iv < size; i$iv$iv++) {
-                        MenuItem item2 = menu2.getItem(i$iv$iv);
-                        Intrinsics.checkNotNullExpressionValue(item2, "getItem(index)");
-                        item2.setEnabled(true);
+                Menu menu = drawActivity.menu;
+                if (menu != null) {
+                    size = menu.size();
+                    for (index = 0; index < size; index++) {
+                        MenuItem item = menu.getItem(index);
+                        Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
+                        item.setEnabled(true);
                     }
                 }
                 // Icons are refreshed from the current draw state and are left alone until that
@@ -112,14 +112,14 @@ public final class DrawObserver implements Observer {
                 }
                 return;
             default:
-                ShapeSelectView shapeSelectView = (ShapeSelectView) this.obj;
-                DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) obj;
+                ShapeSelectView shapeSelectView = (ShapeSelectView) this.owner;
+                DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) value;
                 Intrinsics.checkNotNullParameter(shapeSelectView, "this$0");
                 Intrinsics.checkNotNullExpressionValue(shapeEvent, "it");
-                LinearLayout linearLayout = shapeSelectView.binding.llShape;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llShape");
+                LinearLayout llShape = shapeSelectView.binding.llShape;
+                Intrinsics.checkNotNullExpressionValue(llShape, "binding.llShape");
                 // Reset the tint of every shape button before highlighting the selected one
-                Iterator<View> iterator = ViewGroupKt.getChildren(linearLayout).iterator();
+                Iterator<View> iterator = ViewGroupKt.getChildren(llShape).iterator();
                 while (true) {
                     Iterator<View> childIterator = iterator;
                     if (!childIterator.hasNext()) {
@@ -140,22 +140,22 @@ public final class DrawObserver implements Observer {
                     }
                 }
 
-                ImageView imageView;
+                ImageView selectedButton;
                 if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.StraightLineSelectedEvent.instance)) {
-                    imageView = shapeSelectView.binding.btnStraightLine;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnStraightLine");
+                    selectedButton = shapeSelectView.binding.btnStraightLine;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnStraightLine");
 
                 } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.RectangleSelectedEvent.instance)) {
-                    imageView = shapeSelectView.binding.btnRectangle;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnRectangle");
+                    selectedButton = shapeSelectView.binding.btnRectangle;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnRectangle");
 
                 } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.CircleSelectedEvent.instance)) {
-                    imageView = shapeSelectView.binding.btnCircle;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnCircle");
+                    selectedButton = shapeSelectView.binding.btnCircle;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnCircle");
                 } else {
                     return;
                 }
-                ColorUtils.highlight(imageView);
+                ColorUtils.highlight(selectedButton);
         }
     }
 }

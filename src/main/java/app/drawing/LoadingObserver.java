@@ -27,9 +27,9 @@ public final class LoadingObserver implements Observer {
      * False starts one that hides the dialog by this activity's class name.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DrawActivity drawActivity = this.activity;
-        Boolean isLoading = (Boolean) obj;
+        Boolean isLoading = (Boolean) value;
         DrawActivity.Companion companion = DrawActivity.companion;
         Intrinsics.checkNotNullParameter(drawActivity, "this$0");
         // A null value throws here before it would fail to unbox.

@@ -17,14 +17,14 @@ public final class PaintUtils {
    * Clears all earlier state, then sets a one-pixel hairline stroke in opaque black with no
    * smoothing.
    */
-  public static final void resetPaint(Paint $this$resetPaint) {
-    Intrinsics.checkNotNullParameter(($this$resetPaint), "<this>");
-      $this$resetPaint.reset();
-      $this$resetPaint.setStyle(Paint.Style.STROKE);
-      $this$resetPaint.setStrokeWidth(0F);
-      $this$resetPaint.setColor(-16777216);
-      $this$resetPaint.setAntiAlias(false);
-      $this$resetPaint.setFilterBitmap(false);
-      $this$resetPaint.setXfermode(srcMode);
+  public static final void resetPaint(Paint paint) {
+    Intrinsics.checkNotNullParameter((paint), "<this>");
+      paint.reset();
+      paint.setStyle(Paint.Style.STROKE);
+      paint.setStrokeWidth(0F);
+      paint.setColor(-16777216);
+      paint.setAntiAlias(false);
+      paint.setFilterBitmap(false);
+      paint.setXfermode(srcMode);
   }
 }

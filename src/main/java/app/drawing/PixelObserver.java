@@ -20,19 +20,19 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * switching_field picks the role: 0 handles a saved PixelArt in DrawActivity, and any other value
+ * role picks the job: 0 handles a saved PixelArt in DrawActivity, and any other value
  * handles a deletion result in MainActivity.
  */
 public final class PixelObserver implements Observer {
-    public final int switching_field;
+    public final int role;
     public final BaseActivity owner;
 
     @Override
-    public final void onChanged(Object obj) {
-        switch (this.switching_field) {
+    public final void onChanged(Object value) {
+        switch (this.role) {
             case 0: {
                 DrawActivity drawActivity = (DrawActivity) owner;
-                PixelArt pixelArt = (PixelArt) obj;
+                PixelArt pixelArt = (PixelArt) value;
                 DrawActivity.Companion companion = DrawActivity.companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // A null result does nothing, and the activity stays open.
@@ -52,7 +52,7 @@ public final class PixelObserver implements Observer {
 
             default: {
                 MainActivity mainActivity = (MainActivity) owner;
-                PixelArtWrap pixelArtWrap = (PixelArtWrap) obj;
+                PixelArtWrap pixelArtWrap = (PixelArtWrap) value;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A null wrap means the delete failed and leads to the toast below.
@@ -60,24 +60,24 @@ public final class PixelObserver implements Observer {
                     PixelArtAdapter adapter = mainActivity.getAdapter();
                     Objects.requireNonNull(adapter);
                     Iterator<PixelArtWrap> it = adapter.pixelArts.iterator();
-                    int size$iv = 0;
+                    int index = 0;
                     while (true) {
                         if (!it.hasNext()) {
                             // -1 marks that no item with the same pixelArtId was found.
-                            size$iv = -1;
+                            index = -1;
                             break;
                         } else if (Intrinsics.areEqual(it.next().pixelArtId, pixelArtWrap.pixelArtId)) {
                             break;
                         } else {
-                            size$iv++;
+                            index++;
                         }
                     }
 
-                    if (size$iv >= 0) {
+                    if (index >= 0) {
                         // The item is removed from the list before the removal is notified, so the
                         // adapter's count already matches.
-                        adapter.pixelArts.remove(size$iv);
-                        adapter.notifyItemRemoved(size$iv);
+                        adapter.pixelArts.remove(index);
+                        adapter.notifyItemRemoved(index);
                     }
 
                     // Runs even when nothing was removed.
@@ -91,8 +91,8 @@ public final class PixelObserver implements Observer {
         }
     }
 
-    public PixelObserver(BaseActivity owner, int i) {
-        switching_field = i;
+    public PixelObserver(BaseActivity owner, int role) {
+        this.role = role;
         this.owner = owner;
     }
 }

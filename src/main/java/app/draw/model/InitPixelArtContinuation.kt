@@ -18,8 +18,8 @@ internal suspend fun DrawViewModel.initPixelArt(pixelArt: PixelArt) {
         try {
             color = Color.parseColor(pixelArt.bgColor)
         }
-        catch (be: Exception) {
-            be.printStackTrace()
+        catch (e: Exception) {
+            e.printStackTrace()
         }
         backgroundColor.value = color
         pixelArtLoaded.value = true

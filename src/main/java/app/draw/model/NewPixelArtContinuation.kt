@@ -55,9 +55,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val bitmapSave = ImageUtils.save(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
         // Shape: [{"id":frameId,"layers":[{"id":layerId}]}], one entry per frame.
-        val jsonObject = JSONArray()
+        val detailJson = JSONArray()
         pages.forEach { frame ->
-            jsonObject.put(
+            detailJson.put(
                 JSONObject().apply {
                     put("id", frame.id)
                     put("layers", JSONArray().apply {
@@ -70,7 +70,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
                 }
             )
         }
-        val detailString = jsonObject.toString()
+        val detailString = detailJson.toString()
         // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.aesKey before they are written.
         val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.aesKey, true).let {
             ByteArrayInputStream(it)

@@ -18,7 +18,7 @@ public final class DoneButtonObserver implements Observer {
 
   // Shows the done button and animates it in.
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     View btnDone = owner.binding.btnDone;
     btnDone.setVisibility(View.VISIBLE);
     ValueAnimator animator = new ValueAnimator();

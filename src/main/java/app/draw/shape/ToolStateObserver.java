@@ -15,8 +15,8 @@ public final class ToolStateObserver implements Observer {
 
   // Maps the current draw event to the panel state shown by the host.
   @Override
-  public final void onChanged(Object obj) {
-    DrawEvent event = (DrawEvent) obj;
+  public final void onChanged(Object value) {
+    DrawEvent event = (DrawEvent) value;
     // The equality checks on CircleMode and LineMode run first; any event that is neither of those
     // nor a ShapeMode hides the panel.
     owner.setState(Intrinsics.areEqual(event, DrawEvent.CircleMode.INSTANCE) ? ToolState.CircleState.INSTANCE

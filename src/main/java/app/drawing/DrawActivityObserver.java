@@ -17,10 +17,7 @@ public final class DrawActivityObserver implements Observer {
      * The Boolean value is ignored; any change to the grid flag refreshes the menu title.
      */
     @Override
-    public final void onChanged(Object object) {
-        DrawActivity activity = this.activity;
-        Boolean hasGrids = (Boolean) object;
-        DrawActivity.Companion companion = DrawActivity.companion;
+    public final void onChanged(Object value) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.updateGridMenuTitle();
     }

@@ -20,7 +20,6 @@ public final class DrawDialogClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         DrawActivity drawActivity = this.activity;
-        DrawActivity.Companion companion = DrawActivity.companion;
         Intrinsics.checkNotNullParameter(drawActivity, "this$0");
         DrawViewModel viewModel;
         int shapeType;

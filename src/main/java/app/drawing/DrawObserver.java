@@ -44,7 +44,6 @@ public final class DrawObserver implements Observer {
             case 0:
                 DrawActivity drawActivity = (DrawActivity) this.owner;
                 DrawEvent drawEvent = (DrawEvent) value;
-                DrawActivity.Companion companion = DrawActivity.companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // While a shape is being drawn, undo and redo are dimmed and disabled, and every
                 // other menu item except grids and background color is disabled too.
@@ -105,7 +104,7 @@ public final class DrawObserver implements Observer {
                 }
                 // Icons are refreshed from the current draw state and are left alone until that
                 // state has been set.
-                DrawState drawState = (DrawState) drawActivity.getViewModel().drawStateLiveData.getValue();
+                DrawState drawState = drawActivity.getViewModel().drawStateLiveData.getValue();
                 if (drawState != null) {
                     drawActivity.updateMenuIcons(drawState);
                     return;
@@ -121,11 +120,10 @@ public final class DrawObserver implements Observer {
                 // Reset the tint of every shape button before highlighting the selected one
                 Iterator<View> iterator = ViewGroupKt.getChildren(llShape).iterator();
                 while (true) {
-                    Iterator<View> childIterator = iterator;
-                    if (!childIterator.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    View next = (View) childIterator.next();
+                    View next = iterator.next();
                     ImageView childView;
                     // Children that are not ImageViews are skipped.
                     if (next instanceof ImageView) {

@@ -18,7 +18,7 @@ public final class PaintUtils {
    * smoothing.
    */
   public static final void resetPaint(Paint paint) {
-    Intrinsics.checkNotNullParameter((paint), "<this>");
+    Intrinsics.checkNotNullParameter(paint, "<this>");
       paint.reset();
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(0F);

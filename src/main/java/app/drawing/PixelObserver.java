@@ -33,7 +33,6 @@ public final class PixelObserver implements Observer {
             case 0: {
                 DrawActivity drawActivity = (DrawActivity) owner;
                 PixelArt pixelArt = (PixelArt) value;
-                DrawActivity.Companion companion = DrawActivity.companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // A null result does nothing, and the activity stays open.
                 if (pixelArt != null) {
@@ -53,7 +52,6 @@ public final class PixelObserver implements Observer {
             default: {
                 MainActivity mainActivity = (MainActivity) owner;
                 PixelArtWrap pixelArtWrap = (PixelArtWrap) value;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A null wrap means the delete failed and leads to the toast below.
                 if (pixelArtWrap != null) {

@@ -57,7 +57,7 @@ public final class StrokeWidthView extends BaseComponent {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 
         if (state instanceof ToolState.CircleState) {
-          Integer circleWidthValue = (Integer) getViewModel().circleWidth.getValue();
+          Integer circleWidthValue = getViewModel().circleWidth.getValue();
           if (circleWidthValue == null) {
             circleWidthValue = 1;
           }
@@ -66,7 +66,7 @@ public final class StrokeWidthView extends BaseComponent {
           defaultProgress = circleWidthValue - 1;
         }
         else if (state instanceof ToolState.StraightLineState) {
-          Integer lineWidthValue = (Integer) getViewModel().lineWidth.getValue();
+          Integer lineWidthValue = getViewModel().lineWidth.getValue();
           if (lineWidthValue == null) {
             lineWidthValue = 1;
           }
@@ -93,7 +93,6 @@ public final class StrokeWidthView extends BaseComponent {
                 widthData.postValue(width);
               }
             }
-            StrokeWidthBinding binding = StrokeWidthView.this.binding;
             // The label reads the seekbar's progress rather than the stored width, and shows it
             // plus one in px.
             binding.tvLineWidth.setText(binding.seekbar.getProgress() + 1 + "px");

@@ -1,6 +1,7 @@
 package app.drawing;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -132,9 +133,9 @@ public final class DrawObserver implements Observer {
                         childView = null;
                     }
                     if (childView != null) {
-                        // Opaque black, 0xFF000000. If the event matches no known shape below,
+                        // If the event matches no known shape below,
                         // every button is left black and nothing is highlighted.
-                        childView.setImageTintList(ColorStateList.valueOf(-16777216));
+                        childView.setImageTintList(ColorStateList.valueOf(Color.BLACK));
                     }
                 }
 

@@ -1,5 +1,6 @@
 package app.drawing;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -22,7 +23,7 @@ public final class PaintUtils {
       paint.reset();
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(0F);
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setAntiAlias(false);
       paint.setFilterBitmap(false);
       paint.setXfermode(srcMode);

@@ -1,6 +1,7 @@
 package app.draw.model;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class DrawViewModel extends ViewModel {
     public final MutableLiveData<DrawEvent.ShapeEvent> shapeEvent = new MutableLiveData<>();
 
     /** The drawing colour. */
-    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(0xFF000000);
+    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(Color.BLACK);
 
     /** The pen's (and the straight line's) width in canvas pixels. */
     public final MutableLiveData<Integer> lineWidth = new MutableLiveData<>(1);

@@ -13,8 +13,8 @@ internal suspend fun DrawViewModel.initPixelArt(pixelArt: PixelArt) {
         }) {
         this@initPixelArt.pixelArt = pixelArt
         ready.value = DrawConfig.defaultReady
-        // -1 (0xFFFFFFFF, opaque white) stays when parseColor throws on an unrecognised bgColor.
-        var color = -1
+        // White stays when parseColor throws on an unrecognised bgColor.
+        var color = Color.WHITE
         try {
             color = Color.parseColor(pixelArt.bgColor)
         }

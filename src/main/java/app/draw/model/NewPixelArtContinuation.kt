@@ -96,7 +96,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
 
 /**
  * The coroutine block the dialogs launch in the view model's scope (new NewPixelArtContinuation(w, h,
- * viewModel, null)): runs newPixelArt. The completion argument of the compiled form is not used.
+ * viewModel, null)): runs newPixelArt. The completion argument is not used.
  */
 class NewPixelArtContinuation(
     private val width: Int,

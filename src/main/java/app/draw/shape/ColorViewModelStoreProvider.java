@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Store provider for the ColorViewModel delegate; activity.i() is read on every call.
+ * Store provider for the ColorViewModel delegate; activity.getViewModelStore() is read on every call.
  */
 public final class ColorViewModelStoreProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Extras provider for the DrawViewModel delegate; reads activity.f() per call.
+ * Extras provider for the DrawViewModel delegate; reads activity.getDefaultViewModelCreationExtras() per call.
  */
 public final class ExtrasProvider extends Lambda implements Function0 {
 

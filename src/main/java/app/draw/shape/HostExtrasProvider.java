@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Extras provider for the host's DrawViewModel delegate; reads activity.f() per call.
+ * Extras provider for the host's DrawViewModel delegate; reads activity.getDefaultViewModelCreationExtras() per call.
  */
 public final class HostExtrasProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory provider for the host's DrawViewModel delegate; returns activity.n() afresh on every
+ * Factory provider for the host's DrawViewModel delegate; returns activity.getDefaultViewModelProviderFactory() afresh on every
  * call.
  */
 public final class HostViewModelFactoryProvider extends Lambda implements Function0 {

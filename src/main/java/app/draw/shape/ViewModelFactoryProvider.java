@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory provider for the DrawViewModel delegate; returns activity.n() afresh on every call.
+ * Factory provider for the DrawViewModel delegate; returns activity.getDefaultViewModelProviderFactory() afresh on every call.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;

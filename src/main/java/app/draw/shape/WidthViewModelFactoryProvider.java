@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory provider for the width panel's DrawViewModel delegate; returns activity.n() afresh on
+ * Factory provider for the width panel's DrawViewModel delegate; returns activity.getDefaultViewModelProviderFactory() afresh on
  * every call.
  */
 public final class WidthViewModelFactoryProvider extends Lambda implements Function0 {

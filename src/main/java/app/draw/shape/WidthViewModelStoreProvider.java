@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Store provider for the width panel's DrawViewModel delegate; activity.i() is read on every call.
+ * Store provider for the width panel's DrawViewModel delegate; activity.getViewModelStore() is read on every call.
  */
 public final class WidthViewModelStoreProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;

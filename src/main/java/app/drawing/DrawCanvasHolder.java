@@ -12,8 +12,8 @@ public final class DrawCanvasHolder {
 
   public final Bitmap sourceBitmap;
 
-  public final Lazy pixelPaint$delegate;
-  public final Lazy paint$delegate;
+  public final Lazy pixelPaint;
+  public final Lazy paint;
   public final Bitmap bitmap;
   public final Canvas canvas;
   public final PixelDrawConfig transform;
@@ -21,8 +21,8 @@ public final class DrawCanvasHolder {
   public DrawCanvasHolder(Bitmap sourceBitmap) {
     this.sourceBitmap = sourceBitmap;
     // Both paints are created only on first access.
-    this.paint$delegate = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
-    this.pixelPaint$delegate = LazyKt.lazy(PixelPaintFactory.INSTANCE);
+    this.paint = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
+    this.pixelPaint = LazyKt.lazy(PixelPaintFactory.INSTANCE);
     // Drawing goes to a mutable copy, so the source bitmap is never changed.
     Bitmap bitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
     this.bitmap = bitmap;
@@ -31,10 +31,10 @@ public final class DrawCanvasHolder {
   }
 
   public final Paint getPixelPaint() {
-    return (Paint) this.pixelPaint$delegate.getValue();
+    return (Paint) this.pixelPaint.getValue();
   }
 
   public final Paint getPaint() {
-    return (Paint) this.paint$delegate.getValue();
+    return (Paint) this.paint.getValue();
   }
 }

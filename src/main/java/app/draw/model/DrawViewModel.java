@@ -163,14 +163,14 @@ public class DrawViewModel extends ViewModel {
         ParcelUtils.saveLayerBitmap(pixelArt, bitmap, meta.curFrame.id, meta.curLayer.id);
     }
 
-    public PixelArtFactory pixelArtFactory() {
-        return new PixelArtFactory();
+    public PixelArtSaver pixelArtSaver() {
+        return new PixelArtSaver();
     }
 
     /** Stores a drawn layer and the art's new update time. */
-    public final class PixelArtFactory {
+    public final class PixelArtSaver {
         /** The saved art, or null when the layer PNG could not be written. */
-        public PixelArt create(Bitmap bitmap, int frameSize, String frameId, String layerId) {
+        public PixelArt save(Bitmap bitmap, int frameSize, String frameId, String layerId) {
             if (!ParcelUtils.saveLayerBitmap(pixelArt, bitmap, frameId, layerId)) {
                 return null;
             }

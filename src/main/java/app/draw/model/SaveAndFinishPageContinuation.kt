@@ -11,7 +11,7 @@ internal suspend fun DrawViewModel.saveAndFinishPage(bitmap: Bitmap) {
     try {
         withContext(Dispatchers.IO) {
             val meta = frameState.frameMeta
-            val pixelArt = pixelArtFactory().create(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
+            val pixelArt = pixelArtSaver().save(bitmap, frameSize(), meta.curFrame.id, meta.curLayer.id)
             // savingState is published before savedPixelArt, so observers see the flag change first.
             savingState.postValue(false)
             savedPixelArt.postValue(pixelArt)

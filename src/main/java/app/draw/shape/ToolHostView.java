@@ -9,6 +9,7 @@ import app.draw.model.DrawViewModel;
 
 import app.base.BaseComponent;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -67,7 +68,7 @@ public final class ToolHostView extends BaseComponent {
       next = new ShapeSelectView(container, activity);
     }
     else {
-      throw new kotlin.NoWhenBranchMatchedException();
+      throw new NoWhenBranchMatchedException();
     }
 
     currentChild = next;

@@ -12,39 +12,29 @@ public final class DrawCanvasHolder {
 
   public final Bitmap sourceBitmap;
 
-  public final Lazy pixelPaint$delegate;
-  public final Lazy paint$delegate;
+  public final Lazy pixelPaint;
+  public final Lazy paint;
   public final Bitmap bitmap;
   public final Canvas canvas;
   public final PixelDrawConfig transform;
-  /** The layer as loaded (sourceBitmap) and the bitmap drawn on (bitmap), under the names the redraw uses. */
-  public final Bitmap baseBitmap;
-  public final Bitmap bufferBitmap;
 
   public DrawCanvasHolder(Bitmap sourceBitmap) {
     this.sourceBitmap = sourceBitmap;
     // Both paints are created only on first access.
-    this.paint$delegate = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
-    this.pixelPaint$delegate = LazyKt.lazy(PixelPaintFactory.INSTANCE);
+    this.paint = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
+    this.pixelPaint = LazyKt.lazy(PixelPaintFactory.INSTANCE);
     // Drawing goes to a mutable copy, so the source bitmap is never changed.
     Bitmap bitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
     this.bitmap = bitmap;
     this.canvas = new Canvas(bitmap);
     this.transform = new PixelDrawConfig(0, 0, 0, 7, null);
-    this.baseBitmap = sourceBitmap;
-    this.bufferBitmap = bitmap;
   }
 
   public final Paint getPixelPaint() {
-    return (Paint) this.pixelPaint$delegate.getValue();
+    return (Paint) this.pixelPaint.getValue();
   }
 
   public final Paint getPaint() {
-    return (Paint) this.paint$delegate.getValue();
-  }
-
-  /** The hard-edged paint the drawing is shown with (getPixelPaint). */
-  public final Paint getBitmapPaint() {
-    return getPixelPaint();
+    return (Paint) this.paint.getValue();
   }
 }

@@ -1,6 +1,7 @@
 package app.drawing;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,110 +23,108 @@ import java.util.Iterator;
 import androidx.core.view.ViewGroupKt;
 
 /**
- * switching_field picks the role: 0 handles DrawEvent updates for a DrawActivity, and any other
+ * role picks the job: 0 handles DrawEvent updates for a DrawActivity, and any other
  * value highlights the selected button in a ShapeSelectView.
  */
 public final class DrawObserver implements Observer {
-    public final int switching_field;
-    public final Object obj;
+    public final int role;
+    public final Object owner;
 
-    public DrawObserver(Object obj, int i) {
-        this.switching_field = i;
-        this.obj = obj;
+    public DrawObserver(Object owner, int role) {
+        this.role = role;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i$iv$iv;
-        Drawable icon;
-        Drawable icon2;
+    public final void onChanged(Object value) {
+        int index;
+        Drawable undoIcon;
+        Drawable redoIcon;
         int size;
-        switch (this.switching_field) {
+        switch (this.role) {
             case 0:
-                DrawActivity drawActivity = (DrawActivity) this.obj;
-                DrawEvent drawEvent = (DrawEvent) obj;
-                DrawActivity.Companion companion = DrawActivity.companion;
+                DrawActivity drawActivity = (DrawActivity) this.owner;
+                DrawEvent drawEvent = (DrawEvent) value;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 // While a shape is being drawn, undo and redo are dimmed and disabled, and every
                 // other menu item except grids and background color is disabled too.
                 if (drawEvent instanceof DrawEvent.ShapeEvent) {
-                    MenuItem menuItem = drawActivity.undoItem;
-                    if (menuItem != null) {
-                        icon = menuItem.getIcon();
+                    MenuItem undoItem = drawActivity.undoItem;
+                    if (undoItem != null) {
+                        undoIcon = undoItem.getIcon();
                     } else {
-                        icon = null;
+                        undoIcon = null;
                     }
-                    if (icon != null) {
+                    if (undoIcon != null) {
                         // An alpha of 76 out of 255 is about 30% opacity.
-                        icon.setAlpha(76);
+                        undoIcon.setAlpha(76);
                     }
-                    MenuItem menuItem2 = drawActivity.redoItem;
-                    if (menuItem2 != null) {
-                        icon2 = menuItem2.getIcon();
+                    MenuItem redoItem = drawActivity.redoItem;
+                    if (redoItem != null) {
+                        redoIcon = redoItem.getIcon();
                     } else {
-                        icon2 = null;
+                        redoIcon = null;
                     }
-                    if (icon2 != null) {
-                        icon2.setAlpha(76);
+                    if (redoIcon != null) {
+                        redoIcon.setAlpha(76);
                     }
-                    MenuItem menuItem3 = drawActivity.undoItem;
-                    if (menuItem3 != null) {
-                        menuItem3.setEnabled(false);
+                    MenuItem undoToDisable = drawActivity.undoItem;
+                    if (undoToDisable != null) {
+                        undoToDisable.setEnabled(false);
                     }
-                    MenuItem menuItem4 = drawActivity.redoItem;
-                    if (menuItem4 != null) {
-                        menuItem4.setEnabled(false);
+                    MenuItem redoToDisable = drawActivity.redoItem;
+                    if (redoToDisable != null) {
+                        redoToDisable.setEnabled(false);
                     }
                     Menu menu = drawActivity.menu;
                     if (menu != null) {
                         size = menu.size();
-                        i$iv$iv = 0;
-                        while (i$iv$iv < size) {
-                            MenuItem item = menu.getItem(i$iv$iv);
+                        index = 0;
+                        while (index < size) {
+                            MenuItem item = menu.getItem(index);
                             Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
                             // Grids and background color stay usable during shape drawing.
                             if (!Intrinsics.areEqual(item, drawActivity.gridsItem) && !Intrinsics.areEqual(item, drawActivity.bgColorItem)) {
                                 item.setEnabled(false);
                             }
-                            i$iv$iv++;
+                            index++;
                         }
                         return;
                     }
                     return;
                 }
                 // Any event that is not a shape event re-enables every menu item.
-                Menu menu2 = drawActivity.menu;
-                if (menu2 != null) {
-                    size = menu2.size();
-                    for (i$iv$iv = 0; i$iv$iv < size; i$iv$iv++) {
-                        MenuItem item2 = menu2.getItem(i$iv$iv);
-                        Intrinsics.checkNotNullExpressionValue(item2, "getItem(index)");
-                        item2.setEnabled(true);
+                Menu menu = drawActivity.menu;
+                if (menu != null) {
+                    size = menu.size();
+                    for (index = 0; index < size; index++) {
+                        MenuItem item = menu.getItem(index);
+                        Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
+                        item.setEnabled(true);
                     }
                 }
                 // Icons are refreshed from the current draw state and are left alone until that
                 // state has been set.
-                DrawState drawState = (DrawState) drawActivity.getViewModel().drawStateLiveData.getValue();
+                DrawState drawState = drawActivity.getViewModel().drawStateLiveData.getValue();
                 if (drawState != null) {
                     drawActivity.updateMenuIcons(drawState);
                     return;
                 }
                 return;
             default:
-                ShapeSelectView shapeSelectView = (ShapeSelectView) this.obj;
-                DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) obj;
+                ShapeSelectView shapeSelectView = (ShapeSelectView) this.owner;
+                DrawEvent.ShapeEvent shapeEvent = (DrawEvent.ShapeEvent) value;
                 Intrinsics.checkNotNullParameter(shapeSelectView, "this$0");
                 Intrinsics.checkNotNullExpressionValue(shapeEvent, "it");
-                LinearLayout linearLayout = shapeSelectView.binding.llShape;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llShape");
+                LinearLayout llShape = shapeSelectView.binding.llShape;
+                Intrinsics.checkNotNullExpressionValue(llShape, "binding.llShape");
                 // Reset the tint of every shape button before highlighting the selected one
-                Iterator<View> iterator = ViewGroupKt.getChildren(linearLayout).iterator();
+                Iterator<View> iterator = ViewGroupKt.getChildren(llShape).iterator();
                 while (true) {
-                    Iterator<View> childIterator = iterator;
-                    if (!childIterator.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    View next = (View) childIterator.next();
+                    View next = iterator.next();
                     ImageView childView;
                     // Children that are not ImageViews are skipped.
                     if (next instanceof ImageView) {
@@ -134,28 +133,28 @@ public final class DrawObserver implements Observer {
                         childView = null;
                     }
                     if (childView != null) {
-                        // Opaque black, 0xFF000000. If the event matches no known shape below,
+                        // If the event matches no known shape below,
                         // every button is left black and nothing is highlighted.
-                        childView.setImageTintList(ColorStateList.valueOf(-16777216));
+                        childView.setImageTintList(ColorStateList.valueOf(Color.BLACK));
                     }
                 }
 
-                ImageView imageView;
-                if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.StraightLineSelectedEvent.INSTANCE)) {
-                    imageView = shapeSelectView.binding.btnStraightLine;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnStraightLine");
+                ImageView selectedButton;
+                if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.StraightLineSelectedEvent.instance)) {
+                    selectedButton = shapeSelectView.binding.btnStraightLine;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnStraightLine");
 
-                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.RectangleSelectedEvent.INSTANCE)) {
-                    imageView = shapeSelectView.binding.btnRectangle;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnRectangle");
+                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.RectangleSelectedEvent.instance)) {
+                    selectedButton = shapeSelectView.binding.btnRectangle;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnRectangle");
 
-                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.CircleSelectedEvent.INSTANCE)) {
-                    imageView = shapeSelectView.binding.btnCircle;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnCircle");
+                } else if (Intrinsics.areEqual(shapeEvent, DrawEvent.ShapeEvent.CircleSelectedEvent.instance)) {
+                    selectedButton = shapeSelectView.binding.btnCircle;
+                    Intrinsics.checkNotNullExpressionValue(selectedButton, "binding.btnCircle");
                 } else {
                     return;
                 }
-                ColorUtils.highlight(imageView);
+                ColorUtils.highlight(selectedButton);
         }
     }
 }

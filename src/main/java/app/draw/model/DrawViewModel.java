@@ -1,6 +1,7 @@
 package app.draw.model;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.ArrayList;
 
@@ -22,10 +23,8 @@ import operate.BaseOperate;
 import operate.OperateStack;
 
 /**
- * The drawing screen's model (also named PixelViewModel in the Kotlin jobs): the art being drawn
- * and its loaded frames, the current tool, colour and widths, the operation stack, and the
- * screen's one-off requests. The screen's parts read the same LiveData under several names; each
- * group of names below is one object, so a value set under one name is read under the others.
+ * The drawing screen's model: the art being drawn and its loaded frames, the current tool, colour
+ * and widths, the operation stack, and the screen's one-off requests.
  */
 public class DrawViewModel extends ViewModel {
 
@@ -36,28 +35,18 @@ public class DrawViewModel extends ViewModel {
             super.setValue(DrawEvent.ShapeEvent.of(value));
         }
     };
-    public final MutableLiveData<DrawEvent> drawEventLiveData = eventLiveData;
-    public final MutableLiveData<DrawEvent> operateCreator = eventLiveData;
-    public final MutableLiveData<DrawEvent> toolState = eventLiveData;
-    public final MutableLiveData<DrawEvent> mutableToolState = eventLiveData;
 
     /** The last shape tool chosen (null before the first). */
     public final MutableLiveData<DrawEvent.ShapeEvent> shapeEvent = new MutableLiveData<>();
-    public final MutableLiveData<DrawEvent.ShapeEvent> drawEvent = shapeEvent;
 
     /** The drawing colour. */
-    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(0xFF000000);
-    public final MutableLiveData<Integer> primaryPalette = colorLiveData;
+    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>(Color.BLACK);
 
     /** The pen's (and the straight line's) width in canvas pixels. */
-    public final MutableLiveData<Integer> mutableLineWidth = new MutableLiveData<>(1);
-    public final MutableLiveData<Integer> lineWidth = mutableLineWidth;
-    public final MutableLiveData<Integer> secondaryPalette = mutableLineWidth;
+    public final MutableLiveData<Integer> lineWidth = new MutableLiveData<>(1);
 
     /** The eraser's (and the circle's) width in canvas pixels. */
-    public final MutableLiveData<Integer> mutableCircleWidth = new MutableLiveData<>(1);
-    public final MutableLiveData<Integer> circleWidth = mutableCircleWidth;
-    public final MutableLiveData<Integer> tertiaryPalette = mutableCircleWidth;
+    public final MutableLiveData<Integer> circleWidth = new MutableLiveData<>(1);
 
     /** Whether the pixel grid shows. */
     public final MutableLiveData<Boolean> viewState = new MutableLiveData<>(AppSettings.INSTANCE.getShowGrids());
@@ -101,11 +90,6 @@ public class DrawViewModel extends ViewModel {
 
     public void setColor(int color) {
         colorLiveData.setValue(color);
-    }
-
-    /** The straw's pick. */
-    public void selectColor(int color) {
-        setColor(color);
     }
 
     /** A straw pick ends by going back to the pen. */
@@ -159,10 +143,6 @@ public class DrawViewModel extends ViewModel {
         }
     }
 
-    public FrameManager frameManager() {
-        return frameState;
-    }
-
     public int frameSize() {
         return frameState.frames.size();
     }
@@ -183,14 +163,14 @@ public class DrawViewModel extends ViewModel {
         ParcelUtils.saveLayerBitmap(pixelArt, bitmap, meta.curFrame.id, meta.curLayer.id);
     }
 
-    public PixelArtFactory pixelArtFactory() {
-        return new PixelArtFactory();
+    public PixelArtSaver pixelArtSaver() {
+        return new PixelArtSaver();
     }
 
     /** Stores a drawn layer and the art's new update time. */
-    public final class PixelArtFactory {
+    public final class PixelArtSaver {
         /** The saved art, or null when the layer PNG could not be written. */
-        public PixelArt create(Bitmap bitmap, int frameSize, String frameId, String layerId) {
+        public PixelArt save(Bitmap bitmap, int frameSize, String frameId, String layerId) {
             if (!ParcelUtils.saveLayerBitmap(pixelArt, bitmap, frameId, layerId)) {
                 return null;
             }

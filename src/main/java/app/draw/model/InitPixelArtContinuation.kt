@@ -6,20 +6,20 @@ import app.pixelart.data.PixelArt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun PixelViewModel.initPixelArt(pixelArt: PixelArt) {
+internal suspend fun DrawViewModel.initPixelArt(pixelArt: PixelArt) {
     // initLayers runs on IO, and the fields below are set only after it reports success.
     if(withContext(Dispatchers.IO) {
             initLayers(pixelArt)
         }) {
         this@initPixelArt.pixelArt = pixelArt
         ready.value = DrawConfig.defaultReady
-        // -1 (0xFFFFFFFF, opaque white) stays when parseColor throws on an unrecognised bgColor.
-        var color = -1
+        // White stays when parseColor throws on an unrecognised bgColor.
+        var color = Color.WHITE
         try {
             color = Color.parseColor(pixelArt.bgColor)
         }
-        catch (be: Exception) {
-            be.printStackTrace()
+        catch (e: Exception) {
+            e.printStackTrace()
         }
         backgroundColor.value = color
         pixelArtLoaded.value = true

@@ -55,9 +55,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         val bitmapSave = ImageUtils.save(bitmap, getLayerPath(pixelArt, defaultPage.id, defaultLayer.id), Bitmap.CompressFormat.PNG)
         var jsonSave = false
         // Shape: [{"id":frameId,"layers":[{"id":layerId}]}], one entry per frame.
-        val jsonObject = JSONArray()
+        val detailJson = JSONArray()
         pages.forEach { frame ->
-            jsonObject.put(
+            detailJson.put(
                 JSONObject().apply {
                     put("id", frame.id)
                     put("layers", JSONArray().apply {
@@ -70,7 +70,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
                 }
             )
         }
-        val detailString = jsonObject.toString()
+        val detailString = detailJson.toString()
         // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.aesKey before they are written.
         val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.aesKey, true).let {
             ByteArrayInputStream(it)
@@ -78,9 +78,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         jsonSave = FileIOUtils.writeFileFromIS(FileUtils.getFileByPath(getDetailPath(pixelArt)), inputStream)
 
         // Exactly one value is published: the new art only if both files were written and the
-        // store lookup finds it, otherwise null.
+        // store saves the row, otherwise null.
         if(jsonSave && bitmapSave) {
-            if(store.db().get(pixelArt) != null) {
+            if(store.db().insert(pixelArt) != null) {
                 newPixelArtState.publish(pixelArt)
             }
             else {
@@ -96,7 +96,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
 
 /**
  * The coroutine block the dialogs launch in the view model's scope (new NewPixelArtContinuation(w, h,
- * viewModel, null)): runs newPixelArt. The completion argument of the compiled form is not used.
+ * viewModel, null)): runs newPixelArt. The completion argument is not used.
  */
 class NewPixelArtContinuation(
     private val width: Int,

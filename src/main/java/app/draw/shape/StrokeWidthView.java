@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class StrokeWidthView extends BaseComponent {
   public final StrokeWidthBinding binding;
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModel;
 
   public StrokeWidthView(ViewGroup container, FragmentActivity activity, ToolState state) {
     super(activity);
@@ -37,7 +37,7 @@ public final class StrokeWidthView extends BaseComponent {
     final WidthViewModelFactoryProvider factoryProvider = new WidthViewModelFactoryProvider(activity);
     final WidthViewModelStoreProvider storeProvider = new WidthViewModelStoreProvider(activity);
     final WidthExtrasProvider extrasProvider = new WidthExtrasProvider(activity);
-    viewModel$delegate = new ViewModelLazy<>(
+    viewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     storeProvider,
     factoryProvider,
@@ -57,7 +57,7 @@ public final class StrokeWidthView extends BaseComponent {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 
         if (state instanceof ToolState.CircleState) {
-          Integer circleWidthValue = (Integer) getViewModel().circleWidth.getValue();
+          Integer circleWidthValue = getViewModel().circleWidth.getValue();
           if (circleWidthValue == null) {
             circleWidthValue = 1;
           }
@@ -66,7 +66,7 @@ public final class StrokeWidthView extends BaseComponent {
           defaultProgress = circleWidthValue - 1;
         }
         else if (state instanceof ToolState.StraightLineState) {
-          Integer lineWidthValue = (Integer) getViewModel().lineWidth.getValue();
+          Integer lineWidthValue = getViewModel().lineWidth.getValue();
           if (lineWidthValue == null) {
             lineWidthValue = 1;
           }
@@ -86,14 +86,13 @@ public final class StrokeWidthView extends BaseComponent {
               int width = progress + 1;
               MutableLiveData<Integer> widthData;
               if (state instanceof ToolState.CircleState) {
-                widthData = viewModel.mutableCircleWidth;
+                widthData = viewModel.circleWidth;
                 widthData.postValue(width);
               } else if (state instanceof ToolState.StraightLineState) {
-                widthData = viewModel.mutableLineWidth;
+                widthData = viewModel.lineWidth;
                 widthData.postValue(width);
               }
             }
-            StrokeWidthBinding binding = StrokeWidthView.this.binding;
             // The label reads the seekbar's progress rather than the stored width, and shows it
             // plus one in px.
             binding.tvLineWidth.setText(binding.seekbar.getProgress() + 1 + "px");
@@ -117,6 +116,6 @@ public final class StrokeWidthView extends BaseComponent {
   }
 
   public final DrawViewModel getViewModel() {
-    return (DrawViewModel)this.viewModel$delegate.getValue();
+    return (DrawViewModel)this.viewModel.getValue();
   }
 }

@@ -9,16 +9,17 @@ import app.draw.model.DrawViewModel;
 
 import app.base.BaseComponent;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Hosts at most one tool panel in container, chosen from the DrawViewModel's toolState; the child
+ * Hosts at most one tool panel in container, chosen from the DrawViewModel's eventLiveData; the child
  * is replaced whenever that state changes.
  */
 public final class ToolHostView extends BaseComponent {
   public final FrameLayout container;
-  public final ViewModelLazy viewModel$delegate;
+  public final ViewModelLazy viewModel;
   public BaseComponent currentChild;
   public ToolState currentState;
 
@@ -29,14 +30,14 @@ public final class ToolHostView extends BaseComponent {
     final HostViewModelFactoryProvider viewModelFactoryProvider = new HostViewModelFactoryProvider(activity);
     final HostViewModelStoreProvider viewModelStoreProvider = new HostViewModelStoreProvider(activity);
     final HostExtrasProvider extrasProvider = new HostExtrasProvider(activity);
-    viewModel$delegate = new ViewModelLazy<>(
+    viewModel = new ViewModelLazy<>(
     Reflection.getOrCreateKotlinClass(DrawViewModel.class),
     viewModelStoreProvider,
     viewModelFactoryProvider,
     extrasProvider
     );
 
-    ((DrawViewModel) viewModel$delegate.getValue()).toolState.observe(lifecycleOwner, new ToolStateObserver(this));
+    ((DrawViewModel) viewModel.getValue()).eventLiveData.observe(lifecycleOwner, new ToolStateObserver(this));
   }
 
 
@@ -67,7 +68,7 @@ public final class ToolHostView extends BaseComponent {
       next = new ShapeSelectView(container, activity);
     }
     else {
-      throw new kotlin.NoWhenBranchMatchedException();
+      throw new NoWhenBranchMatchedException();
     }
 
     currentChild = next;

@@ -157,13 +157,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     pixelCacheViewModel.run {
-      pixelCaches.observe(
+      newPixelArtState.observe(
               this@MainActivity,
               NewPixelArtObserver(this@MainActivity)
       )
-      cacheResult.observe(
+      deletedState.observe(
               this@MainActivity,
-              app.drawing.CacheStateObserver(this@MainActivity, 1)
+              app.drawing.PixelObserver(this@MainActivity, 1)
       )
     }
 

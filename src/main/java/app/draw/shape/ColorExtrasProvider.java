@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Extras provider for the ColorViewModel delegate; reads activity.f() per call.
+ * Extras provider for the ColorViewModel delegate; reads activity.getDefaultViewModelCreationExtras() per call.
  */
-public final class StrokeExtrasProvider extends Lambda implements Function0 {
+public final class ColorExtrasProvider extends Lambda implements Function0 {
   public final ComponentActivity activity;
 
-  public StrokeExtrasProvider(ComponentActivity activity) {
+  public ColorExtrasProvider(ComponentActivity activity) {
     super(0);
     this.activity = activity;
   }

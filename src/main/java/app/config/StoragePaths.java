@@ -6,15 +6,9 @@ import java.io.File;
 
 /** The one storage root of the arts, inside the app's files directory and ending in a separator. */
 public final class StoragePaths {
-    public static final Companion Companion = new Companion();
     public static final String rootDir =
             Utils.getApp().getFilesDir().getAbsolutePath() + File.separator + "pixels" + File.separator;
 
     private StoragePaths() {
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

@@ -26,7 +26,7 @@ public final class PixelDrawObserver implements Observer {
         if (editorEvent instanceof EditorEvent.DrawOperatesEvent) {
             PixelOperateView pixelOperateView = owner.pixelDrawView;
             Iterable operates = ((EditorEvent.DrawOperatesEvent) editorEvent).operates;
-            DrawCanvasHolder holder = pixelOperateView.canvasHolder;
+            DrawCanvasHolder holder = pixelOperateView.bufferHolder;
             // Clear the canvas, redraw the base bitmap and replay every operate on top of it
             holder.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             holder.canvas.drawBitmap(holder.sourceBitmap, 0.0F, 0.0F, holder.getPixelPaint());
@@ -41,7 +41,7 @@ public final class PixelDrawObserver implements Observer {
         } else if (editorEvent instanceof EditorEvent.DrawOperateEvent) {
             PixelOperateView pixelOperateView = owner.pixelDrawView;
             BaseOperate operate = ((EditorEvent.DrawOperateEvent) editorEvent).operate;
-            DrawCanvasHolder holder = pixelOperateView.canvasHolder;
+            DrawCanvasHolder holder = pixelOperateView.bufferHolder;
             // The canvas is not cleared here; the operate is drawn over what is already there.
             operate.draw(holder.canvas, holder.getPaint(), holder.bitmap);
             pixelOperateView.operateHelper.currentOperate = null;

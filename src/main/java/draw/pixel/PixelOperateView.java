@@ -29,8 +29,6 @@ import java.util.Objects;
  */
 public final class PixelOperateView extends View {
    public final DrawCanvasHolder bufferHolder;
-   /** bufferHolder, under the name the redraw after undo uses. */
-   public final DrawCanvasHolder canvasHolder;
    public final OperateCreator operateHelper;
    public final BackgroundLayer backgroundLayer;
    public final ForegroundLayer foregroundLayer;
@@ -40,7 +38,6 @@ public final class PixelOperateView extends View {
    public PixelOperateView(DrawCanvasHolder bufferHolder, OperateCreator operateHelper, int background, PixelEventListener listener, Context context) {
       super(context);
       this.bufferHolder = bufferHolder;
-      this.canvasHolder = bufferHolder;
       this.operateHelper = operateHelper;
       this.listener = listener;
       this.scale = 1.0F;

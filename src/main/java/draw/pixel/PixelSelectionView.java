@@ -40,9 +40,9 @@ public final class PixelSelectionView extends View {
    public final DrawCanvasHolder bufferHolder;
    public final OperateListener listener;
    public final int borderColor;
-   public final Lazy sidePaint$delegate;
-   public final Lazy dragPaint$delegate;
-   public final Lazy pixelSidePaint$delegate;
+   public final Lazy sidePaint;
+   public final Lazy dragPaint;
+   public final Lazy pixelSidePaint;
    public final float handleRadius;
    public final RectF topLeftHandle;
    public final RectF topRightHandle;
@@ -64,7 +64,7 @@ public final class PixelSelectionView extends View {
       this.scale = 1.0F;
       this.operateHelper = new OperateCreator(new OperateListenerImpl(this));
       this.borderColor = Color.parseColor("#D95FCDE4");
-      this.sidePaint$delegate = LazyKt.lazy(new Function0() {
+      this.sidePaint = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -75,7 +75,7 @@ public final class PixelSelectionView extends View {
             return paint;
          }
       });
-      this.dragPaint$delegate = LazyKt.lazy(new Function0() {
+      this.dragPaint = LazyKt.lazy(new Function0() {
          @Override
          public final Object invoke() {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -84,7 +84,7 @@ public final class PixelSelectionView extends View {
             return paint;
          }
       });
-      this.pixelSidePaint$delegate = LazyKt.lazy(TextPaintFactory.instance);
+      this.pixelSidePaint = LazyKt.lazy(TextPaintFactory.instance);
       this.handleRadius = DimenUtils.dpToPx(15);
       this.topLeftHandle = new RectF();
       this.topRightHandle = new RectF();
@@ -97,15 +97,15 @@ public final class PixelSelectionView extends View {
    }
 
    private final Paint getSidePaint() {
-      return (Paint)this.sidePaint$delegate.getValue();
+      return (Paint)this.sidePaint.getValue();
    }
 
    private final Paint getDragPaint() {
-      return (Paint)this.dragPaint$delegate.getValue();
+      return (Paint)this.dragPaint.getValue();
    }
 
    private final Paint getPixelSidePaint() {
-      return (Paint)this.pixelSidePaint$delegate.getValue();
+      return (Paint)this.pixelSidePaint.getValue();
    }
 
    public final float getScale() {

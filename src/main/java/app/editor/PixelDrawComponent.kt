@@ -121,9 +121,9 @@ class PixelDrawComponent constructor(binding: PixelDrawBinding, activity: Editor
         )
 
         getDrawViewModel().eventLiveData.observe(getOwner(), OperateCreatorObserver(operateCreator))
-        getDrawViewModel().colorLiveData.observe(getOwner(), PrimaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
-        getDrawViewModel().lineWidth.observe(getOwner(), SecondaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
-        getDrawViewModel().circleWidth.observe(getOwner(), TertiaryPaletteSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().colorLiveData.observe(getOwner(), ColorSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().lineWidth.observe(getOwner(), LineWidthSyncObserver(canvasHolder, tempPixelDrawKit))
+        getDrawViewModel().circleWidth.observe(getOwner(), CircleWidthSyncObserver(canvasHolder, tempPixelDrawKit))
         getDrawViewModel().viewState.observe(getOwner(), ViewStateObserver(this, 0))
         getDrawViewModel().reset.observe(getOwner(), ResetObserver(this))
         getDrawViewModel().backgroundColor.observe(getOwner(), BackgroundColorObserver(this))

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes each new draw color into both the main and overlay configs, so a shape drawn on the
  * overlay uses the same color as the main drawing.
  */
-public final class PrimaryPaletteSyncObserver implements Observer {
+public final class ColorSyncObserver implements Observer {
 
     public final DrawCanvasHolder pixelDrawKit;
     public final DrawCanvasHolder tempPixelDrawKit;
 
-    public PrimaryPaletteSyncObserver(DrawCanvasHolder drawCanvasHolder, DrawCanvasHolder drawCanvasHolder2) {
-	this.pixelDrawKit = drawCanvasHolder;
-	this.tempPixelDrawKit = drawCanvasHolder2;
+    public ColorSyncObserver(DrawCanvasHolder pixelDrawKit, DrawCanvasHolder tempPixelDrawKit) {
+	this.pixelDrawKit = pixelDrawKit;
+	this.tempPixelDrawKit = tempPixelDrawKit;
     }
 
     @Override

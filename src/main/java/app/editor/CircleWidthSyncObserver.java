@@ -7,17 +7,17 @@ import draw.pixel.PixelDrawConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes each new pen width into both the main and overlay configs. Updating only one would let
- * overlay shapes and main strokes differ in width.
+ * Writes each new eraser width into both the main and overlay configs. Updating only one would let
+ * the two drawings erase with different widths.
  */
-public final class SecondaryPaletteSyncObserver implements Observer {
+public final class CircleWidthSyncObserver implements Observer {
 
     public final DrawCanvasHolder pixelDrawKit;
     public final DrawCanvasHolder tempPixelDrawKit;
 
-    public SecondaryPaletteSyncObserver(DrawCanvasHolder drawCanvasHolder, DrawCanvasHolder drawCanvasHolder2) {
-	this.pixelDrawKit = drawCanvasHolder;
-	this.tempPixelDrawKit = drawCanvasHolder2;
+    public CircleWidthSyncObserver(DrawCanvasHolder pixelDrawKit, DrawCanvasHolder tempPixelDrawKit) {
+	this.pixelDrawKit = pixelDrawKit;
+	this.tempPixelDrawKit = tempPixelDrawKit;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SecondaryPaletteSyncObserver implements Observer {
 	Intrinsics.checkNotNullParameter(tempPixelDrawKit, "$tempPixelDrawKit");
 	PixelDrawConfig pixelDrawConfig = pixelDrawKit.transform;
 	Intrinsics.checkNotNullExpressionValue(width, "it");
-	pixelDrawConfig.penStrokeWidth = width;
-	tempPixelDrawKit.transform.penStrokeWidth = width;
+	pixelDrawConfig.eraserStrokeWidth = width;
+	tempPixelDrawKit.transform.eraserStrokeWidth = width;
     }
 }

@@ -7,17 +7,17 @@ import draw.pixel.PixelDrawConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes each new eraser width into both the main and overlay configs. Updating only one would let
- * the two drawings erase with different widths.
+ * Writes each new pen width into both the main and overlay configs. Updating only one would let
+ * overlay shapes and main strokes differ in width.
  */
-public final class TertiaryPaletteSyncObserver implements Observer {
+public final class LineWidthSyncObserver implements Observer {
 
     public final DrawCanvasHolder pixelDrawKit;
     public final DrawCanvasHolder tempPixelDrawKit;
 
-    public TertiaryPaletteSyncObserver(DrawCanvasHolder drawCanvasHolder, DrawCanvasHolder drawCanvasHolder2) {
-	this.pixelDrawKit = drawCanvasHolder;
-	this.tempPixelDrawKit = drawCanvasHolder2;
+    public LineWidthSyncObserver(DrawCanvasHolder pixelDrawKit, DrawCanvasHolder tempPixelDrawKit) {
+	this.pixelDrawKit = pixelDrawKit;
+	this.tempPixelDrawKit = tempPixelDrawKit;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class TertiaryPaletteSyncObserver implements Observer {
 	Intrinsics.checkNotNullParameter(tempPixelDrawKit, "$tempPixelDrawKit");
 	PixelDrawConfig pixelDrawConfig = pixelDrawKit.transform;
 	Intrinsics.checkNotNullExpressionValue(width, "it");
-	pixelDrawConfig.eraserStrokeWidth = width;
-	tempPixelDrawKit.transform.eraserStrokeWidth = width;
+	pixelDrawConfig.penStrokeWidth = width;
+	tempPixelDrawKit.transform.penStrokeWidth = width;
     }
 }

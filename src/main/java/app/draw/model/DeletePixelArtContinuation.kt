@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 
 internal suspend fun PixelCacheViewModel.deletePixelArt(pixelArt: PixelArtWrap) {
     withContext(Dispatchers.IO) {
-        // Publishes null when the id is not in the index, so observers get a result either way.
-        deletedState.publish(
+        // Publishes null when no stored row had the id, so observers get a result either way.
+        deletedState.postValue(
             if (store.db().delete(pixelArt.pixelArtId) >= 0) {
                 // The trailing separator makes this path point at the art's directory.
                 FileUtils.delete("${StoragePaths.rootDir}pixel_${pixelArt.pixelArt.id}${File.separator}")

@@ -71,7 +71,7 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
             )
         }
         val detailString = detailJson.toString()
-        // The detail bytes go through CryptoUtil.decryptAES with CipherConfig.aesKey before they are written.
+        // The detail bytes are encrypted (CryptoUtil.decryptAES with isEncrypt true) with CipherConfig.aesKey before they are written.
         val inputStream = CryptoUtil.decryptAES(detailString.toByteArray(), CipherConfig.aesKey, true).let {
             ByteArrayInputStream(it)
         }
@@ -81,14 +81,14 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
         // store saves the row, otherwise null.
         if(jsonSave && bitmapSave) {
             if(store.db().insert(pixelArt) != null) {
-                newPixelArtState.publish(pixelArt)
+                newPixelArtState.postValue(pixelArt)
             }
             else {
-                newPixelArtState.publish(null)
+                newPixelArtState.postValue(null)
             }
         }
         else {
-            newPixelArtState.publish(null)
+            newPixelArtState.postValue(null)
         }
 
     }

@@ -18,6 +18,3 @@ class PixelCacheViewModel : ViewModel() {
 
     val deletedState = MutableLiveData<PixelArtWrap?>()
 }
-
-/** Sets the value from any thread: posted to the main thread. */
-internal fun <T> MutableLiveData<T>.publish(value: T) = postValue(value)

@@ -22,11 +22,11 @@ public final class ColorChangeObserver implements Observer {
         Intrinsics.checkNotNullParameter(component, "this$0");
         PixelSelectionView pixelSelectionView = component.tempView;
         Intrinsics.checkNotNullExpressionValue(color, "it");
-        int intValue = color.intValue();
+        int colorValue = color.intValue();
         PixelOperate pixelOperate = pixelSelectionView.tempOperate;
         // With no pending operation the color is not stored here, but the view is still redrawn.
         if (pixelOperate != null) {
-            pixelOperate.setColor(intValue);
+            pixelOperate.setColor(colorValue);
         }
         pixelSelectionView.invalidate();
     }

@@ -27,13 +27,13 @@ class PixelDrawLayoutTask internal constructor(
         if (component.pixelDrawView.isAttachedToWindow) {
             pixelDrawContainer.originWidth = w
             pixelDrawContainer.originHeight = h
-            val function_height = pixelDrawContainer.resources.getDimensionPixelSize(R.dimen.function_height)
+            val functionHeight = pixelDrawContainer.resources.getDimensionPixelSize(R.dimen.function_height)
             // A 15 dip margin, applied on each side of the container.
             val margin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 15f, App.instance.resources.displayMetrics
             )
             val freeWidth = (pixelDrawContainer.width - margin * 2).toFloat()
-            val freeHeight = (pixelDrawContainer.height - margin * 2 - function_height).toFloat()
+            val freeHeight = (pixelDrawContainer.height - margin * 2 - functionHeight).toFloat()
             // Largest scale: the one at which 5 canvas pixels fill the smaller free side. With
             // 1000x800 free space, min(200, 160) = 160.
             val maxScale = min((freeWidth / 5).toDouble(), (freeHeight / 5).toDouble()).toFloat()
@@ -54,8 +54,8 @@ class PixelDrawLayoutTask internal constructor(
                 layoutParams.width = (w * pixelDrawContainer.minScale).toInt()
                 layoutParams.height = (h * pixelDrawContainer.minScale).toInt()
                 it.layoutParams = layoutParams
-                // Moves the views up by half of function_height, the height subtracted from freeHeight.
-                it.translationY = -function_height.toFloat() / 2
+                // Moves the views up by half of functionHeight, the height subtracted from freeHeight.
+                it.translationY = -functionHeight.toFloat() / 2
                 it.visibility = View.VISIBLE
             }
             // Created only after sizing. Until then, scale changes in onScaleChanged are dropped.

@@ -27,7 +27,6 @@ public final class ExportObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        Boolean bool = (Boolean) value;
         PixelOperateView pixelOperateView = component.pixelDrawView;
         Bitmap bufferBitmap = pixelOperateView.getBufferBitmap();
         BackgroundConfig bgConfig = pixelOperateView.getBgConfig();

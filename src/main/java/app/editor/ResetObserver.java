@@ -18,7 +18,6 @@ public final class ResetObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Boolean bool = (Boolean) value;
         Intrinsics.checkNotNullParameter(component, "this$0");
         // Throws if pixelDrawView has not been assigned yet.
         PixelOperateView pixelOperateView = component.pixelDrawView;

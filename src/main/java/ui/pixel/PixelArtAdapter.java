@@ -58,7 +58,7 @@ public final class PixelArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_item_pixel, parent, false);
         int viewId = R.id.iv_pixel;
-        ShapeableImageView ivPixelView = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
+        ShapeableImageView ivPixelView = ViewBindings.findChildViewById(view, viewId);
         // The inflated layout must contain iv_pixel; otherwise this fails with the id's resource
         // name.
         if (ivPixelView == null) {

@@ -70,22 +70,22 @@ public final class ShapeSelectView extends BaseComponent {
     // id always holds the lookup tried last; when a lookup returns null the chain stops and the
     // exception below names that id.
     int id = R.id.btn_circle;
-    ImageView btnCircle = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_circle);
+    ImageView btnCircle = ViewBindings.findChildViewById(view, R.id.btn_circle);
     if (btnCircle != null) {
       id = R.id.btn_close;
-      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
+      ImageView btnClose = ViewBindings.findChildViewById(view, R.id.btn_close);
       if (btnClose != null) {
         id = R.id.btn_done;
-        ImageView btnDone = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_done);
+        ImageView btnDone = ViewBindings.findChildViewById(view, R.id.btn_done);
         if (btnDone != null) {
           id = R.id.btn_rectangle;
-          ImageView btnRectangle = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_rectangle);
+          ImageView btnRectangle = ViewBindings.findChildViewById(view, R.id.btn_rectangle);
           if (btnRectangle != null) {
             id = R.id.btn_straight_line;
-            ImageView btnStraightLine = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_straight_line);
+            ImageView btnStraightLine = ViewBindings.findChildViewById(view, R.id.btn_straight_line);
             if (btnStraightLine != null) {
               id = R.id.ll_shape;
-              LinearLayout llShape = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_shape);
+              LinearLayout llShape = ViewBindings.findChildViewById(view, R.id.ll_shape);
               if (llShape != null) {
                 binding = new ShapeSelectBinding(
                 (LinearLayout) view,

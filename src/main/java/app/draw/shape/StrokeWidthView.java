@@ -49,10 +49,10 @@ public final class StrokeWidthView extends BaseComponent {
     container.addView(view);
 
     int id = R.id.seekbar;
-    SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekbar);
+    SeekBar seekbar = ViewBindings.findChildViewById(view, R.id.seekbar);
     if (seekbar != null) {
       id = R.id.tv_line_width;
-      TextView tvLineWidth = (TextView) ViewBindings.findChildViewById(view, R.id.tv_line_width);
+      TextView tvLineWidth = ViewBindings.findChildViewById(view, R.id.tv_line_width);
       if (tvLineWidth != null) {
         binding = new StrokeWidthBinding((LinearLayout) view, seekbar, tvLineWidth);
 

@@ -1,7 +1,6 @@
 package app.draw.shape;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +18,6 @@ public final class WidthViewModelStoreProvider extends Lambda implements Functio
 
   @Override
   public final Object invoke() {
-    ViewModelStore viewModelStore = activity.getViewModelStore();
-
-    return viewModelStore;
+    return activity.getViewModelStore();
   }
 }

@@ -2,11 +2,9 @@ package base;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * The one base of the app's screens: creates the binding, shows its
- * root, then runs the hooks in the order setupViews, initView, setListeners, initListener, initData.
+ * The one base of the app's screens: creates the binding, shows its root, then runs the hooks in
+ * the order setupViews, initView, setListeners, initListener, initData.
  */
 public abstract class BaseActivity<VB extends androidx.viewbinding.ViewBinding> extends app.ui.EditorActivity {
     private VB binding;

@@ -36,10 +36,10 @@ public final class SaveImageTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BitmapBinder bitmapHolder = this.activity.getExportBitmap();
+        BitmapBinder exportBitmap = this.activity.getExportBitmap();
         Object result = null;
-        if (bitmapHolder != null) {
-            Bitmap bitmap = bitmapHolder.bitmap;
+        if (exportBitmap != null) {
+            Bitmap bitmap = exportBitmap.bitmap;
             if (bitmap != null) {
                 ExportActivity activity = this.activity;
                 Bitmap scaledBitmap = activity.scaleBitmap(bitmap);

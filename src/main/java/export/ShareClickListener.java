@@ -31,13 +31,13 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExportActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BitmapBinder bitmapHolder = activity.getExportBitmap();
+        BitmapBinder exportBitmap = activity.getExportBitmap();
         // result stays null only when there is no holder or bitmap, and that case reaches the
         // failure toast at the end.
         Object result = null;
         Uri uri = null;
-        if (bitmapHolder != null) {
-            Bitmap bitmap = bitmapHolder.bitmap;
+        if (exportBitmap != null) {
+            Bitmap bitmap = exportBitmap.bitmap;
             if (bitmap != null) {
                 Bitmap scaledBitmap = activity.scaleBitmap(bitmap);
                 // The cache file has a fixed name, so each share replaces the previous image.

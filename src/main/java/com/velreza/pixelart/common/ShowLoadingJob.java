@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c="com.velreza.pixelart.common.ShowLoadingJob", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c="com.velreza.pixelart.common.LoadingExtKt$showLoading$1", f = "LoadingExt.kt", l = {}, m = "invokeSuspend")
 public final class ShowLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final app.ui.EditorActivity act;
     public final app.ui.EditorActivity activity;

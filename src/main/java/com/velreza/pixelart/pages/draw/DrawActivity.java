@@ -45,8 +45,6 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     /** The intent extra holding the PixelArt to open. */
     public static final String KEY_PIXEL_ART = "key_pixel_art";
 
-    public static final Companion companion = new Companion();
-
     public static final Launcher launcher = new Launcher();
 
     /** The options menu and its items, once created. */
@@ -61,9 +59,6 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     public ToolbarComponent toolbarComponent;
     public ToolHostView toolHostView;
     public ColorPaletteController colorPaletteController;
-
-    public static final class Companion {
-    }
 
     public static final class Launcher {
         /** Starts the drawing screen on the given art. */

@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
     public final Lazy exportBitmapHolder, bgConfigHolder;
-    public static final Companion Companion = new Companion();
 
     public ExportActivity() {
         final class ExportBitmapLoader extends Lambda implements Function0 {
@@ -83,10 +82,10 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
                 // With no "key_bg_config" extra, the fallback uses color 0 and the bitmap's size.
                 // A side falls back to 16 when no bitmap was passed.
                 if (backgroundConfigParcelable == null) {
-                    BitmapBinder exportBitmap = getExportBitmap();
-                    int width = (exportBitmap == null || exportBitmap.bitmap == null) ? 16 : exportBitmap.bitmap.getWidth();
-                    BitmapBinder exportBitmap2 = getExportBitmap();
-                    int height = (exportBitmap2 == null || exportBitmap2.bitmap == null) ? 16 : exportBitmap2.bitmap.getHeight();
+                    BitmapBinder bitmapForWidth = getExportBitmap();
+                    int width = (bitmapForWidth == null || bitmapForWidth.bitmap == null) ? 16 : bitmapForWidth.bitmap.getWidth();
+                    BitmapBinder bitmapForHeight = getExportBitmap();
+                    int height = (bitmapForHeight == null || bitmapForHeight.bitmap == null) ? 16 : bitmapForHeight.bitmap.getHeight();
                     backgroundConfigParcelable = new BackgroundConfig(0, width, height, 1, null);
                 }
                 return backgroundConfigParcelable;
@@ -98,9 +97,6 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         }
 
         bgConfigHolder = LazyKt.lazy(new BgConfigLoader());
-    }
-
-    public static final class Companion {
     }
 
     /**
@@ -196,10 +192,10 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         boolean hasExportBitmap = (exportBitmap != null);
         if (hasExportBitmap) {
             ImageView preview = binding.ivPreview;
-            Bitmap btmp = exportBitmap.bitmap;
-            if (btmp != null) {
+            Bitmap exportedBitmap = exportBitmap.bitmap;
+            if (exportedBitmap != null) {
                 BackgroundLayer backgroundLayer = new BackgroundLayer((BackgroundConfig) bgConfigHolder.getValue());
-                PixelBitmapDrawable pixelBitmapDrawable = new PixelBitmapDrawable(btmp);
+                PixelBitmapDrawable pixelBitmapDrawable = new PixelBitmapDrawable(exportedBitmap);
                 // The background is a layer under the drawing, so it is scaled with it and shows
                 // only behind its pixels.
                 preview.setImageDrawable(new LayerDrawable(new Drawable[]{backgroundLayer, pixelBitmapDrawable}));
@@ -207,30 +203,30 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         }
 
         Slider slider = binding.sliderScale;
-        BitmapBinder exportBitmap2 = getExportBitmap();
+        BitmapBinder sliderBitmap = getExportBitmap();
 
-        if (exportBitmap2 != null) {
-            bitmap = exportBitmap2.bitmap;
+        if (sliderBitmap != null) {
+            bitmap = sliderBitmap.bitmap;
         }
 
         // The slider runs from 1 to floor(4096 / longest side), clamped to at least 1. For
         // example, 100×50 gives 40.96, so the maximum is 40. A 5000-pixel side gives 0, which is
         // raised to 1.
         if (bitmap != null) {
-            int byScale = 4096;
-            float unit = byScale;
+            int maxPixels = 4096;
+            float maxPixelsF = maxPixels;
 
             float height = bitmap.getHeight();
-            float subWidth = bitmap.getWidth();
+            float longestSide = bitmap.getWidth();
 
 
-            // subWidth ends up as the longer of the two sides.
-            if (subWidth > height) {
-                subWidth = bitmap.getWidth();
+            // longestSide ends up as the longer of the two sides.
+            if (longestSide > height) {
+                longestSide = bitmap.getWidth();
             } else {
-                subWidth = bitmap.getHeight();
+                longestSide = bitmap.getHeight();
             }
-            float resolution = unit / subWidth;
+            float resolution = maxPixelsF / longestSide;
 
             int maxScale = Math.max((int) Math.floor(resolution), 1);
             slider.setValueFrom(1f);
@@ -260,9 +256,9 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
         int width = bitmap.getWidth() * scale;
         sb.append(width);
 
-        char extSep = '×';
+        char timesSign = '×';
 
-        sb.append(extSep);
+        sb.append(timesSign);
 
         int height = bitmap.getHeight() * scale;
         sb.append(height);
@@ -280,9 +276,9 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        int itemid = menuItem.getItemId();
+        int itemId = menuItem.getItemId();
 
-        switch (itemid) {
+        switch (itemId) {
             case android.R.id.home:
                 finish();
                 break;
@@ -297,12 +293,12 @@ public final class ExportActivity extends BaseActivity<ActivityExportBinding> {
     public final void setListeners() {
         ActivityExportBinding binding = getBinding();
         SaveClickListener clickListener = new SaveClickListener(this);
-        Button expBtn = binding.btnExport;
-        expBtn.setOnClickListener(clickListener);
+        Button exportButton = binding.btnExport;
+        exportButton.setOnClickListener(clickListener);
 
         ShareClickListener shareListener = new ShareClickListener(this);
-        Button shareBtn = binding.btnShare;
-        shareBtn.setOnClickListener(shareListener);
+        Button shareButton = binding.btnShare;
+        shareButton.setOnClickListener(shareListener);
     }
 
 }

@@ -29,9 +29,6 @@ public final class ColorSelectView extends FrameLayout {
     public final Lazy unselectDecorateLazy;
     public ColorSelectData colorData;
 
-    public static final class Companion {
-    }
-
     private final ColorSelectItemBinding getBinding() {
         return (ColorSelectItemBinding) this.bindingLazy.getValue();
     }
@@ -102,8 +99,6 @@ public final class ColorSelectView extends FrameLayout {
         // Invalidate the view to trigger a redraw
         this.invalidate();
     }
-
-    public static final Companion companion = new Companion();
 
     /**
      * A single outline drawable shared by every cell. Changing it affects all cells at once.

@@ -37,9 +37,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import util.BitmapWriter;
+import com.blankj.utilcode.util.ImageUtils;
 import util.CryptoUtil;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 import app.pixelart.crypto.CipherConfig;
 import app.config.StoragePaths;
 import app.pixelart.data.Frame;
@@ -100,7 +100,7 @@ public final class ParcelUtils implements adsdk.SdkMarker {
     public static final List loadFrames(PixelArt pixelArt) {
         try {
             Intrinsics.checkNotNullParameter(pixelArt, "<this>");
-            File file = FileUtil.getFileByPath(getDetailPath(pixelArt));
+            File file = FileUtils.getFileByPath(getDetailPath(pixelArt));
             byte[] detail = null;
             if (com.blankj.utilcode.util.FileUtils.isFileExists(file)) {
                 try {
@@ -195,10 +195,10 @@ public final class ParcelUtils implements adsdk.SdkMarker {
         String tempPath = layerPath + "_temp";
         // The new PNG goes to a temporary path first, so the old layer file is deleted only after
         // the write has succeeded.
-        if (BitmapWriter.save(bitmap, tempPath, Bitmap.CompressFormat.PNG)) {
-            FileUtil.delete(layerPath);
+        if (ImageUtils.save(bitmap, tempPath, Bitmap.CompressFormat.PNG)) {
+            FileUtils.delete(layerPath);
             String name = new File(layerPath).getName();
-            File tempFile = FileUtil.getFileByPath(tempPath);
+            File tempFile = FileUtils.getFileByPath(tempPath);
             // The rename happens only when the names differ and nothing is at the target. true is
             // returned even if no rename takes place.
             if (tempFile != null && tempFile.exists() && !com.blankj.utilcode.util.StringUtils.isSpace(name) && !name.equals(tempFile.getName())) {
@@ -208,7 +208,7 @@ public final class ParcelUtils implements adsdk.SdkMarker {
                 }
             }
             // The cached file for this layer is removed after every successful save.
-            FileUtil.delete(LayerFiles.getCachePath(pixelArt, frameId, layerId));
+            FileUtils.delete(LayerFiles.getCachePath(pixelArt, frameId, layerId));
             return true;
         }
         return false;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 import observers.IndexedObserver;
-import picker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.support.DbHelper;
@@ -161,16 +161,16 @@ public final class ColorPaletteController extends BaseComponent {
         builder.setShowAlphaSlider(true);
         com.jaredrummler.android.colorpicker.ColorPickerDialog pickerFragment = builder.create();
 
-        pickerFragment.setColorPickerDialogListener(new ColorPickerListener() {
+        pickerFragment.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
-            public final void onColorSelected(int color) {
+            public final void onColorSelected(int dialogId, int color) {
                 // This order makes the preview update before the callback runs.
                 ColorPaletteController.this.getDrawViewModel().setColor(color);
                 onColorSelect.invoke(color);
             }
 
             @Override
-            public final void onDialogDismissed() {
+            public final void onDialogDismissed(int dialogId) {
             }
         });
 

@@ -32,7 +32,7 @@ import app.editor.ToolbarComponent;
 import app.palette.ColorPaletteController;
 import app.pixelart.data.PixelArt;
 import base.BaseActivity;
-import picker.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * The drawing screen. It is started with the art to draw as the Parcelable extra
@@ -211,14 +211,14 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     private void showBackgroundColorPicker() {
         Integer color = getViewModel().backgroundColor.getValue();
         ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(color == null ? Color.WHITE : color).setShowAlphaSlider(true).create();
-        dialog.setColorPickerDialogListener(new ColorPickerListener() {
+        dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
-            public void onColorSelected(int color) {
+            public void onColorSelected(int dialogId, int color) {
                 getViewModel().changeBackgroundColor(color);
             }
 
             @Override
-            public void onDialogDismissed() {
+            public void onDialogDismissed(int dialogId) {
             }
         });
         dialog.show(getSupportFragmentManager(), "bg-color-picker-dialog");

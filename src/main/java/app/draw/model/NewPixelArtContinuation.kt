@@ -10,9 +10,9 @@ import app.pixelart.files.getLayerPath
 import app.support.ColorUtils
 import util.CryptoUtil
 import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
-import util.DateFormatCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
 import java.text.DateFormat
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 import kotlin.coroutines.Continuation
@@ -29,16 +28,9 @@ internal suspend fun PixelCacheViewModel.newPixelArt(width: Int, height: Int) {
     withContext(Dispatchers.IO) {
         // createBitmap throws IllegalArgumentException when width or height is zero or negative.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        // date formats are cached per thread, keyed by pattern
-        @Suppress("UNCHECKED_CAST")
-        val formats = DateFormatCache.formats.get() as MutableMap<String, SimpleDateFormat>
         // SimpleDateFormat is not thread-safe, so each thread reuses its own instance rather than
         // sharing one.
-        var format: DateFormat? = formats["yyyy-MM-dd HH:mm:ss"]
-        if (format == null) {
-            format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            formats["yyyy-MM-dd HH:mm:ss"] = format
-        }
+        val format: DateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
         // Formats with the default locale and time zone.
         val dateString = format.format(Date(System.currentTimeMillis()))
         val name = "Untitled $dateString"

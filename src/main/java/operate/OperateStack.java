@@ -27,21 +27,21 @@ public final class OperateStack {
 
     /** Takes back the last operation (null when there is none); it can then be redone. */
     public BaseOperate undo() {
-        if (operates.isEmpty()) {
-            return null;
-        }
-        BaseOperate operate = operates.remove(operates.size() - 1);
-        undone.add(operate);
-        return operate;
+        return moveLast(operates, undone);
     }
 
     /** Puts back the operation undone last (null when there is none). */
     public BaseOperate redo() {
-        if (undone.isEmpty()) {
+        return moveLast(undone, operates);
+    }
+
+    /** Moves the last operation of one list to the end of the other; null when the first is empty. */
+    private static BaseOperate moveLast(List<BaseOperate> from, List<BaseOperate> to) {
+        if (from.isEmpty()) {
             return null;
         }
-        BaseOperate operate = undone.remove(undone.size() - 1);
-        operates.add(operate);
+        BaseOperate operate = from.remove(from.size() - 1);
+        to.add(operate);
         return operate;
     }
 }
